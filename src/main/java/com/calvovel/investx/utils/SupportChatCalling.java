@@ -1,0 +1,101 @@
+package com.calvovel.investx.utils;
+
+import android.app.Activity;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.calvovel.investx.interfaces.Common;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SupportChatCalling {
+    public static String baseUrl = "https://admin.backend.example";
+
+    /**
+     * POSTs a support message from the stored user to "Admin". Unlike GET_SMS, this request sends
+     * no Authorization header.
+     */
+    public static void SEND_TEXT_SMS(final Activity activity, final Common.APISuccessListener apiListener, final Common.APIErrorListener errorListener, final String text_msg) {
+        String url = baseUrl + "/api/send_sms";
+
+        StringRequest strigRequest = new StringRequest(Request.Method.POST, url,
+                response -> {
+                    Utils.showErrorLog("send_text_sms", response);
+                    apiListener.onSuccessReceived(response);
+                },
+                error -> {
+                    Utils.parseVolleyError(error, activity);
+                    Utils.showErrorLog("onErrorResponse", error.toString());
+                    errorListener.onErrorReceived(error);
+                }
+        ) {
+            @Override
+            public Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                // The "" prefix turns a null message into the text "null" instead of throwing.
+                params.put("message", "" + text_msg);
+                params.put("sender", "" + UserManager.getUserDetails(activity).getUserid());
+                params.put("receiver", "Admin");
+                // This logs the whole message body.
+                Utils.showErrorLog("send_text_sms", "getParams: " + new Gson().toJson(params));
+                return params;
+            }
+        };
+
+        // Same one-shot policy as elsewhere: a fresh queue, the cache cleared, no timeout and no
+        // retry.
+        RequestQueue mRequestQueue = Volley.newRequestQueue(activity);
+        mRequestQueue.getCache().clear();
+        float mRequestTimeoutDuration = 0;
+        int mRequestTimeoutRetry = 0;
+        strigRequest.setRetryPolicy(new DefaultRetryPolicy((int) mRequestTimeoutDuration, mRequestTimeoutRetry, 0));
+        mRequestQueue.add(strigRequest);
+    }
+
+    /**
+     * Fetches the user's support messages. It uses POST because userid is sent as a form field.
+     */
+    public static void GET_SMS(final Activity activity, final Common.APISuccessListener apiListener, final Common.APIErrorListener errorListener) {
+        String url = baseUrl + "/api/get_sms";
+        StringRequest strigRequest = new StringRequest(Request.Method.POST, url,
+                response -> {
+                    Utils.showErrorLog("get_sms", response);
+                    apiListener.onSuccessReceived(response);
+                },
+                error -> {
+                    Utils.parseVolleyError(error, activity);
+                    Utils.showErrorLog("onErrorResponse", error.toString());
+                    errorListener.onErrorReceived(error);
+                }
+        ) {
+            @Override
+            public Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("userid", UserManager.getUserDetails(activity).getUserid());
+                Utils.showErrorLog("get_sms", "getParams: " + new Gson().toJson(params));
+                return params;
+            }
+
+            @Override
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                Map<String, String> headers = new HashMap<>();
+                // The token is read from the stored UserModel at send time.
+                headers.put("Authorization", "Bearer " + UserManager.getUserDetails(activity).getToken());
+                return headers;
+            }
+        };
+
+        RequestQueue mRequestQueue = Volley.newRequestQueue(activity);
+        mRequestQueue.getCache().clear();
+        float mRequestTimeoutDuration = 0;
+        int mRequestTimeoutRetry = 0;
+        strigRequest.setRetryPolicy(new DefaultRetryPolicy((int) mRequestTimeoutDuration, mRequestTimeoutRetry, 0));
+        mRequestQueue.add(strigRequest);
+    }
+}
