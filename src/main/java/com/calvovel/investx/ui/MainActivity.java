@@ -38,6 +38,7 @@ import com.calvovel.investx.ui.activities.NotificationActivity;
 import com.calvovel.investx.ui.activities.PrivacyPolicy;
 import com.calvovel.investx.ui.activities.SupportChat;
 import com.calvovel.investx.ui.activities.WithdrawActivity;
+import com.calvovel.investx.ui.fragment.BaseFragment;
 import com.calvovel.investx.ui.fragment.HomeFragment;
 import com.calvovel.investx.ui.fragment.InvestmentFragment;
 import com.calvovel.investx.ui.fragment.InviteFragment;
@@ -259,7 +260,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
                 .setPositiveButton("Yes", (dialog, which) -> {
                     Toast.makeText(this, "LogOut Successfully", Toast.LENGTH_SHORT).show();
                     UserManager.setUserDetails(new UserModel(), this);
-                    UserManager.setBooleanData("login", false, this);
+                    UserManager.setBooleanData(Utils.InvestX, false, this);
                     UserManager.logoutUser();
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
@@ -400,7 +401,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
 
         // Fetch data for each symbol
         for (String symbol : symbols) {
-            String url = "https://api.binance.com/api/v3/ticker/24hr?symbol=" + symbol;
+            String url = Utils.TICKER_URL + symbol;
             StringRequest request = new StringRequest(Request.Method.GET, url, response -> {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -416,6 +417,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
                     if (newCryptoModelList.size() == symbols.length) {
                         // Store the data in UserManager when all requests are complete
                         UserManager.setCurrency(newCryptoModelList, "crypto_data", activity);
+                        // Hand the prices to the registered receiver (HomeFragment), applied only
+                        // while the current fragment is not "OtherFragment".
+                        if (BaseFragment.handlerReceiver != null)
+                            BaseFragment.handlerReceiver.getHandler(!"OtherFragment".equals(BaseFragment.fragmentName), newCryptoModelList);
                     }
 
                 } catch (JSONException e) {

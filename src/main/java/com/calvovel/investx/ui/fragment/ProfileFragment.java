@@ -143,7 +143,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
                         // finishAffinity closes the activities below this one in the task, so back
                         // cannot return to them.
                         UserManager.setUserDetails(new UserModel(), activity);
-                        UserManager.setBooleanData("login", false, activity);
+                        UserManager.setBooleanData(Utils.InvestX, false, activity);
                         UserManager.logoutUser();
                         startActivity(new Intent(activity, LoginActivity.class));
                         activity.finishAffinity();
