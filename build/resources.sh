@@ -7,6 +7,10 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 U=$T/aar-unpacked
+# Nothing to do when the resource table is newer than every input.
+if [ -f "$T/resources.ap_" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml build "$T/aar" -newer "$T/resources.ap_" | head -n 1)" ]; then
+    exit 0
+fi
 FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$U" "$T/generated-sources/r"
 mkdir -p "$U" "$T/classes" "$T/generated-sources/r"
