@@ -13,15 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvovel.investx.interfaces.GetValuesListener;
 import com.calvovel.investx.interfaces.HandlerReceiver;
-import com.calvovel.investx.models.UserModel;
 import com.calvovel.investx.ui.BaseActivity;
 import com.calvovel.investx.utils.App_Controller;
-import com.calvovel.investx.utils.Calling;
-import com.calvovel.investx.utils.UserManager;
-import com.calvovel.investx.utils.Utils;
-import com.google.gson.Gson;
-
-import org.json.JSONObject;
 
 /**
  * Base for the tab fragments using view binding. onCreateView inflates through getFragmentBinding
@@ -103,28 +96,10 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     }
 
     // ================= Services =================
+    /**
+     * As BaseActivity does it, through the hosting screen, which also logs out on an expired token.
+     */
     public void UpdateSystem(Activity activity, GetValuesListener getValuesListener) {
-        Calling.Get_Update_User_API(activity, response -> {
-            try {
-
-                JSONObject object = new JSONObject(response);
-                String status = object.getString("status");
-                if (status.equals("success")) {
-                    String setting = object.getString("user");
-                    UserModel set = new Gson().fromJson(setting, UserModel.class);
-                    // Fresh user details replace the stored copy before the listener runs.
-                    UserManager.setUserDetails(set, activity);
-                    getValuesListener.CompleteListener(set);
-                }
-                // Any other status goes to the hosting screen, which logs out on an expired token.
-                else ((BaseActivity<?>) activity).onTokenExpired(object.getString("message"));
-
-            } catch (Exception e) {
-                e.fillInStackTrace();
-            }
-
-        }, error -> {
-            Utils.parseVolleyError(error, activity);
-        });
+        ((BaseActivity<?>) activity).UpdateSystem(activity, getValuesListener);
     }
 }
