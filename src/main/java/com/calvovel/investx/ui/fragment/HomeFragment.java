@@ -23,6 +23,7 @@ import com.calvovel.investx.models.SlidesModel;
 import com.calvovel.investx.models.WithdrawRecordModel;
 import com.calvovel.investx.ui.MainActivity;
 import com.calvovel.investx.ui.activities.CompanyProfileActivity;
+import com.calvovel.investx.ui.activities.GoldRateActivity;
 import com.calvovel.investx.ui.activities.HowToUseActivity;
 import com.calvovel.investx.utils.Calling;
 import com.calvovel.investx.utils.UserManager;
@@ -149,6 +150,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements H
         });
         binding.companyCertificateToo.setOnClickListener(view -> {
             startActivity(new Intent(activity,CompanyProfileActivity.class));
+        });
+        binding.openGoldView.setOnClickListener(view -> {
+            startActivity(new Intent(activity, GoldRateActivity.class));
         });
     }
 

@@ -16,6 +16,7 @@ import com.calvovel.investx.ScreenSession;
 import com.calvovel.investx.models.UserModel;
 import com.calvovel.investx.ui.MainActivity;
 import com.calvovel.investx.ui.activities.CompanyProfileActivity;
+import com.calvovel.investx.ui.activities.GoldRateActivity;
 import com.calvovel.investx.ui.activities.HowToUseActivity;
 import com.calvovel.investx.utils.Utils;
 import com.denzcoskun.imageslider.ImageSlider;
@@ -73,6 +74,8 @@ public class HomeFragmentTest extends ScreenSession {
         assertEquals(HowToUseActivity.class.getName(), next());
         home.findViewById(R.id.companyCertificateToo).performClick();
         assertEquals(CompanyProfileActivity.class.getName(), next());
+        home.findViewById(R.id.openGoldView).performClick();
+        assertEquals(GoldRateActivity.class.getName(), next());
         home.findViewById(R.id.supportTo).performClick();
         assertEquals("https://t.me/investx_support", next());
     }
