@@ -60,7 +60,7 @@ public class WalletAddress extends BaseActivity<ActivityWalletAddressBinding> {
                 network = binding.etNetwork.getText().toString().trim();
 
             if (address.isEmpty()) {
-                showViewError(binding.tvError, "Please enter amount");
+                showViewError(binding.tvError, "Please enter address");
                 return;
             }
             if (network.isEmpty()) {

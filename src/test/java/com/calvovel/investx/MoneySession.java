@@ -1,0 +1,101 @@
+package com.calvovel.investx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.canhub.cropper.CropImage;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Helpers of the money-job tests: a deposit through the stand-in, list rows, started screens, the crop flow. */
+public abstract class MoneySession extends StubSession {
+    /** Sends add_fund_request.php as the app does (multipart, with a slip); the stand-in credits it. */
+    JSONObject deposit(String token, String amount, String txid) throws Exception {
+        String b = "b0undary", head = "--" + b + "\r\nContent-Disposition: form-data; name=\"";
+        String body = head + "amount\"\r\n\r\n" + amount + "\r\n" + head + "transaction_id\"\r\n\r\n" + txid + "\r\n"
+                + head + "payment_slip\"; filename=\"s.png\"\r\nContent-Type: image/png\r\n\r\nslip\r\n--" + b + "--\r\n";
+        HttpURLConnection c = (HttpURLConnection) new URL(stub.url() + "/api/add_fund_request.php").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** The service's user record, for checking balance and team figures afterwards. */
+    JSONObject user(String token) throws Exception {
+        return post("get_user_details.php", token).getJSONObject("user");
+    }
+
+    /** Lays the list out and returns the row view at the position, once the list has it. */
+    static View row(Activity activity, int listId, int position) {
+        waitFor(() -> {
+            RecyclerView rv = activity.findViewById(listId);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > position;
+        });
+        RecyclerView rv = activity.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the snackbar shown in the activity, or null. */
+    static String snackbar(Activity activity) {
+        View v = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    /** The next started intent of the screen class or action, skipping others (permission requests) before it. */
+    static Intent started(Activity from, String classOrAction) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+            if (classOrAction.equals(i.getComponent() != null ? i.getComponent().getClassName() : i.getAction())) return i;
+        throw new AssertionError("not started: " + classOrAction);
+    }
+
+    static Intent started(Activity from, Class<?> screen) {
+        return started(from, screen.getName());
+    }
+
+    /** Taps the picture view, answers the gallery pick, then CropImageActivity with a cropped file. */
+    static void pickAndCrop(Activity activity, View picture) throws Exception {
+        File png = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        picture.performClick();
+        Intent pick = started(activity, Intent.ACTION_PICK);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Intent crop = started(activity, "com.canhub.cropper.CropImageActivity");
+        Rect whole = new Rect(0, 0, 120, 120);
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new CropImage.ActivityResult(Uri.fromFile(png), Uri.fromFile(png), null, new float[8], whole, 0, whole, 1)));
+    }
+}
