@@ -18,29 +18,9 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
-/** Helpers of the money-job tests: a deposit through the stand-in, list rows, started screens, the crop flow. */
+/** Helpers of the money-job tests: list rows, started screens, the crop flow. */
 public abstract class MoneySession extends StubSession {
-    /** Sends add_fund_request.php as the app does (multipart, with a slip); the stand-in credits it. */
-    JSONObject deposit(String token, String amount, String txid) throws Exception {
-        String b = "b0undary", head = "--" + b + "\r\nContent-Disposition: form-data; name=\"";
-        String body = head + "amount\"\r\n\r\n" + amount + "\r\n" + head + "transaction_id\"\r\n\r\n" + txid + "\r\n"
-                + head + "payment_slip\"; filename=\"s.png\"\r\nContent-Type: image/png\r\n\r\nslip\r\n--" + b + "--\r\n";
-        HttpURLConnection c = (HttpURLConnection) new URL(stub.url() + "/api/add_fund_request.php").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
-
     /** The service's user record, for checking balance and team figures afterwards. */
     JSONObject user(String token) throws Exception {
         return post("get_user_details.php", token).getJSONObject("user");

@@ -6,12 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.OutputStream;
 import java.io.Reader;
 import java.io.Writer;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -37,21 +33,6 @@ public abstract class ScreenSession extends StubSession {
         stub.stop();
         stub = ServiceStub.start(0, "127.0.0.1", copy);
         pointAppAt(stub);
-    }
-
-    /** A deposit through add_fund_request.php (multipart, as AddFund sends it). */
-    protected void deposit(String token, String amount) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(stub.url() + "/api/add_fund_request.php").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=xB");
-        String part = "--xB\r\nContent-Disposition: form-data; name=\"";
-        String body = part + "amount\"\r\n\r\n" + amount + "\r\n" + part + "transaction_id\"\r\n\r\ntx" + amount
-                + "\r\n" + part + "payment_slip\"; filename=\"s.png\"\r\n\r\nslip\r\n--xB--\r\n";
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 
     /** A withdrawal through withdrawal.php, after storing a TRC20 wallet. */

@@ -100,6 +100,22 @@ public abstract class StubSession {
         return new JSONObject(body.toString(StandardCharsets.UTF_8.name()));
     }
 
+    /** Sends add_fund_request.php as the app does (multipart, with a slip); the stand-in credits it. */
+    protected JSONObject deposit(String token, String amount, String txid) throws Exception {
+        String b = "b0undary", head = "--" + b + "\r\nContent-Disposition: form-data; name=\"";
+        String body = head + "amount\"\r\n\r\n" + amount + "\r\n" + head + "transaction_id\"\r\n\r\n" + txid + "\r\n"
+                + head + "payment_slip\"; filename=\"s.png\"\r\nContent-Type: image/png\r\n\r\nslip\r\n--" + b + "--\r\n";
+        HttpURLConnection c = (HttpURLConnection) new URL(stub.url() + "/api/add_fund_request.php").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
     /** Registers a user with the stand-in; returns the new userid. */
     protected String register(String name, String email, String mobile, String password, String invitedBy) throws Exception {
         return post("register.php", null, "name", name, "email", email, "mobile", mobile,

@@ -53,7 +53,7 @@ public class NotificationsAndReportsTest extends ScreenSession {
     @Test
     public void reportsSignAndColourTheTransactions() throws Exception {
         UserModel user = signInNewUser();
-        deposit(user.getToken(), "100");
+        deposit(user.getToken(), "100", "tx100");
         withdraw(user.getToken(), "20");
         ReportsActivity screen = Robolectric.buildActivity(ReportsActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_transaction);

@@ -42,7 +42,7 @@ public class HomeFragmentTest extends ScreenSession {
 
     private void arrange() throws Exception {
         user = signInNewUser();
-        deposit(user.getToken(), "100");
+        deposit(user.getToken(), "100", "TX100");
         withdraw(user.getToken(), "20");
     }
 
@@ -86,7 +86,7 @@ public class HomeFragmentTest extends ScreenSession {
         arrange();
         View home = home();
         waitFor(() -> !amounts(home, R.id.rv_withdraw).isEmpty());
-        deposit(user.getToken(), "40");
+        deposit(user.getToken(), "40", "TX40");
         SwipeRefreshLayout swipe = home.findViewById(R.id.swipeRefreshLayout);
         swipe.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
