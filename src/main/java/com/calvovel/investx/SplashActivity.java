@@ -22,6 +22,7 @@ import com.calvovel.investx.utils.Utils;
 public class SplashActivity extends AppCompatActivity {
     Activity activity;
     String code = null;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // The delayed task runs on the main thread after 2000 ms, so the referral code read above
         // is already set by then.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
 
             // Users whose stored flag under Utils.InvestX is true go straight to the main screen,
             // and any deep-link code is ignored for them.
@@ -65,5 +66,12 @@ public class SplashActivity extends AppCompatActivity {
         }, 2000);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left within the 2 s opens no screen after it.
+        handler.removeCallbacksAndMessages(null);
     }
 }

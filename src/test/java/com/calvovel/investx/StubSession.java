@@ -9,9 +9,11 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.android.volley.NetworkDispatcher;
 import com.calvovel.investx.models.SettingsModel;
 import com.calvovel.investx.models.UserModel;
 import com.calvovel.investx.ui.BaseActivity;
+import com.calvovel.investx.utils.App_Controller;
 import com.calvovel.investx.utils.SupportChatCalling;
 import com.calvovel.investx.utils.UserManager;
 import com.calvovel.investx.utils.Utils;
@@ -23,13 +25,21 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import servicestub.ServiceStub;
@@ -42,6 +52,9 @@ import servicestub.ServiceStub;
 public abstract class StubSession {
     protected ServiceStub stub;
     protected final Context context = RuntimeEnvironment.getApplication();
+    private HttpServer pageServer;
+    /** Calls the page server got. */
+    protected final AtomicInteger pageHits = new AtomicInteger();
 
     @Before
     public void startStub() throws Exception {
@@ -52,6 +65,55 @@ public abstract class StubSession {
     @After
     public void stopStub() {
         stub.stop();
+        if (pageServer != null) pageServer.stop(0);
+        Utils.REQUEST_TIMEOUT_MS = 30000;
+    }
+
+    /**
+     * Points the app's service calls at a loopback server that answers each one, after the delay,
+     * with a web page (as a proxy's error page comes) instead of the service's JSON.
+     */
+    protected void pointApiAtPageServer(long delayMs) throws IOException {
+        pageServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        pageServer.setExecutor(Executors.newCachedThreadPool());
+        pageServer.createContext("/", ex -> {
+            pageHits.incrementAndGet();
+            try {
+                Thread.sleep(delayMs);
+            } catch (InterruptedException e) {
+                return;
+            }
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, page.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(page);
+            }
+        });
+        pageServer.start();
+        pointApiAt("http://127.0.0.1:" + pageServer.getAddress().getPort());
+    }
+
+    /** Points the app's service calls at a loopback port where nothing listens, so each one fails. */
+    protected static void pointApiAtClosedPort() throws IOException {
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            pointApiAt("http://127.0.0.1:" + free.getLocalPort());
+        }
+    }
+
+    private static void pointApiAt(String url) {
+        Utils.API_URL = url + "/api/";
+        Utils.LARAVEL_BASE_URL = url + "/api/";
+        SupportChatCalling.baseUrl = url;
+    }
+
+    /** Live Volley network threads in this process; one request queue runs four. */
+    protected static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
+    /** Whether the screens' shared loading dialog is up. */
+    protected static boolean loading() {
+        return App_Controller.dialog != null && App_Controller.dialog.isShowing();
     }
 
     static void pointAppAt(ServiceStub stub) {

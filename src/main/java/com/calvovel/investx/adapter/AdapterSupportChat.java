@@ -54,7 +54,8 @@ public class AdapterSupportChat extends RecyclerView.Adapter<AdapterSupportChat.
     public void onBindViewHolder(@NonNull MyHolder holder, int position) {
         ModelSupportChat modelChat = modelChats.get(position);
 
-        // Only the text part is bound; items with a null message get nothing set here.
+        // Only the text part is bound; an item with a null message hides the text a recycled row
+        // may still hold.
         if (modelChat.getMessage() != null) {
             holder.textLayout.setVisibility(View.VISIBLE);
             holder.text.setVisibility(View.VISIBLE);
@@ -63,6 +64,9 @@ public class AdapterSupportChat extends RecyclerView.Adapter<AdapterSupportChat.
             // Date and time are joined with one space.
             holder.timeDisplay.setText(modelChat.getDate() + " " + modelChat.getTime());
 
+        } else {
+            holder.textLayout.setVisibility(View.GONE);
+            holder.timeDisplay.setText(modelChat.getDate() + " " + modelChat.getTime());
         }
 
 

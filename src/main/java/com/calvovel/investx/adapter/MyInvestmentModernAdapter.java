@@ -55,10 +55,10 @@ public class MyInvestmentModernAdapter extends RecyclerView.Adapter<MyInvestment
                 holder.tv_complete.setText(model.getRemaining_time());
 
 
-                // progress_percent must be an integer string; "42.5" or null throws
-                // NumberFormatException. With max 100 the percent maps directly onto the bar, and
-                // ProgressBar clamps values outside 0 to 100.
-                int progress = Integer.parseInt(model.getProgress_percent());
+                // progress_percent "42.5" fills 42; null, empty or unparsable text fills 0. With max
+                // 100 the percent maps directly onto the bar, and ProgressBar clamps values outside
+                // 0 to 100.
+                int progress = (int) parseDouble(model.getProgress_percent());
                 // Set the max value of the ProgressBar
                 holder.daysProgressBar.setMax(100);
 

@@ -73,6 +73,8 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
 
             } catch (JSONException e) {
                 e.fillInStackTrace();
+                dismissLoading();
+                showViewError(binding.tvError, "Unexpected error");
             }
         }, error -> {
             dismissLoading();

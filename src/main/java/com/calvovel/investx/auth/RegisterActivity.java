@@ -95,6 +95,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
 
             } catch (Exception e) {
                 e.fillInStackTrace();
+                dismissLoading();
+                showToast("Unexpected error");
             }
         }, error -> {
                     dismissLoading();

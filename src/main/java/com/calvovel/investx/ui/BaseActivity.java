@@ -160,6 +160,8 @@ protected Dialog logoutDialog;
         if (message != null &&
                 (message.equals("Invalid or expired token") ||
                         message.equals("Missing authorization token")|| message.equals("Invalid Userid!"))) {
+            // One dialog is enough when several calls report the expired token together.
+            if (logoutDialog != null && logoutDialog.isShowing()) return;
             logoutDialog = new Dialog(activity);
             logoutDialog.setCancelable(false);
             logoutDialog.setContentView(R.layout.dialog_warning);
@@ -210,7 +212,7 @@ public void UpdateSetting(Activity activity, GetSettingValuesListener getValuesL
                 String setting = object.getString("data");
                 SettingsModel mdl = new Gson().fromJson(setting, SettingsModel.class);
                 // networks is read from the top level of the response, not from data; a missing
-                // array throws and the listener is never called.
+                // array gives an empty list.
                 mdl.setNetworks(getNetworks(object));
                 // With insert false the settings are not saved, but the version check and listener
                 // still run.
@@ -236,9 +238,10 @@ public void UpdateSetting(Activity activity, GetSettingValuesListener getValuesL
 }
 
     public void CheckVersionCode(Activity activity, SettingsModel set) {
-        // Versions compare as decimals: server "6.1" shows the update dialog, "6.0" or "5.9" does
-        // not, and "6.10" counts as 6.1. A non-numeric app_version throws NumberFormatException.
-        double dbCode = Double.parseDouble(set.getApp_version());
+        // Versions compare as decimals of their first two parts: server "6.1" or "6.1.2" shows the
+        // update dialog, "6.0" or "5.9" does not, and "6.10" counts as 6.1. A non-numeric
+        // app_version throws NumberFormatException.
+        double dbCode = Double.parseDouble(set.getApp_version().replaceFirst("^([^.]*\\.[^.]*)\\..*$", "$1"));
         double sysCode = Double.parseDouble("6.0");
 
         if (sysCode >= dbCode)
@@ -260,7 +263,11 @@ public void UpdateSetting(Activity activity, GetSettingValuesListener getValuesL
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app-updates.example/deeplink.php?code=" + UserManager.getUserDetails(activity).getUserid())));
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app-updates.example/deeplink.php?code=" + UserManager.getUserDetails(activity).getUserid())));
+                    } catch (ActivityNotFoundException e1) {
+                        showToast("No app can open the update link");
+                    }
                 }
 
             });
@@ -293,6 +300,7 @@ public void UpdateSetting(Activity activity, GetSettingValuesListener getValuesL
 
             }catch (Exception e){
                 e.fillInStackTrace();
+                showToast("Unexpected error");
             }
 
         }, error -> {
@@ -305,8 +313,8 @@ public void UpdateSetting(Activity activity, GetSettingValuesListener getValuesL
     public static List<String> getNetworks(JSONObject jsonObject) throws JSONException {
         List<String> networksList = new ArrayList<>();
 
-        JSONArray networks = jsonObject.getJSONArray("networks");
-        for (int i = 0; i < networks.length(); i++) {
+        JSONArray networks = jsonObject.optJSONArray("networks");
+        for (int i = 0; networks != null && i < networks.length(); i++) {
             String network = networks.getString(i);
             networksList.add(network);
         }

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calvovel.investx.R;
@@ -43,6 +42,7 @@ import com.calvovel.investx.ui.fragment.HomeFragment;
 import com.calvovel.investx.ui.fragment.InvestmentFragment;
 import com.calvovel.investx.ui.fragment.InviteFragment;
 import com.calvovel.investx.ui.fragment.ProfileFragment;
+import com.calvovel.investx.utils.App_Controller;
 import com.calvovel.investx.utils.PermissionUtils;
 import com.calvovel.investx.utils.UserManager;
 import com.calvovel.investx.utils.Utils;
@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
     private final ArrayList<NavModel> navList = new ArrayList<>();
     /**
      * Static so updateBalance can reach them without an instance. They are null until
-     * setupUIComponents runs, and they hold this activity's views.
+     * setupUIComponents runs, hold this activity's views, and are dropped when it is destroyed.
      */
     public static TextView tvBalance, tvUsername, tvPhone;
 
@@ -236,11 +236,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
     }
 
     /**
-     * Must not be called before a MainActivity has bound tvBalance.
+     * Does nothing while no MainActivity has tvBalance bound.
      */
     public static void updateBalance(Activity activity){
+        if (tvBalance == null) return;
         UserModel model = UserManager.getUserDetails(activity);
         tvBalance.setText("$ " + model.getBalance());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tvBalance == binding.tvBalance) tvBalance = tvUsername = tvPhone = null;
     }
 
     private void showExitConfirmation() {
@@ -390,7 +397,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
     }
 
     /**
-     * Starts one GET per symbol, each on its own new Volley queue, and stores nothing until every
+     * Starts one GET per symbol on the app's Volley queue, and stores nothing until every
      * response has arrived. If any request fails or any JSON lacks a field, the count never
      * reaches the array length and the stored "crypto_data" stays as it was.
      */
@@ -428,7 +435,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
                 }
             }, e -> e.fillInStackTrace());
 
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            RequestQueue queue = App_Controller.getRequestQueue();
             queue.add(request);
         }
     }

@@ -12,6 +12,8 @@ import android.os.StrictMode;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleObserver;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.calvovel.investx.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -45,6 +47,17 @@ public class App_Controller extends Application implements LifecycleObserver {
     }
 
     private int color = Color.RED;
+
+    private RequestQueue requestQueue;
+
+    /**
+     * The one Volley queue every service call goes through, started on first use and kept for the
+     * app's life, so calls do not each start dispatcher threads of their own.
+     */
+    public static RequestQueue getRequestQueue() {
+        if (mApp.requestQueue == null) mApp.requestQueue = Volley.newRequestQueue(mApp);
+        return mApp.requestQueue;
+    }
 
 
     public int getColor() {

@@ -1,6 +1,7 @@
 package com.calvovel.investx.utils;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.util.Log;
 
 import com.android.volley.AuthFailureError;
@@ -10,7 +11,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.calvovel.investx.interfaces.Common;
 import com.google.gson.Gson;
 
@@ -79,14 +79,14 @@ public class Calling {
         };
 
 
-        // Each call creates its own queue, so requests from separate calls have no ordering
-        // relative to each other.
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        // Every call goes through the app's one queue; requests from separate calls still have no
+        // ordering relative to each other.
+        RequestQueue queue = App_Controller.getRequestQueue();
         // The cache is cleared before the request is added, so no stored response can be delivered
         // in place of a fresh one.
         queue.getCache().clear();
-        // Single attempt, no retries.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        // Single attempt, no retries, failed after Utils.REQUEST_TIMEOUT_MS without an answer.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
 
 
@@ -122,12 +122,11 @@ public class Calling {
         };
 
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        // With zero retries, Volley sends each request at most once. The zero timeout reaches
-        // HttpURLConnection, where zero means no time limit, so a stalled server leaves the call
-        // pending instead of failing it.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        // With zero retries, Volley sends each request at most once. A server that stalls past
+        // Utils.REQUEST_TIMEOUT_MS fails the call through the error listener.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
 
 
@@ -160,9 +159,9 @@ public class Calling {
         };
 
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
 
 
@@ -198,9 +197,9 @@ public class Calling {
         };
 
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
 
 
@@ -239,9 +238,9 @@ public class Calling {
         };
 
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
 
 
@@ -271,9 +270,9 @@ public class Calling {
                 });
 
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
 
 
@@ -300,9 +299,9 @@ public class Calling {
                 });
 
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
 
     }
@@ -326,9 +325,9 @@ public class Calling {
                 });
 
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
 
     }
@@ -368,9 +367,9 @@ public class Calling {
         };
 
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
 
     }
@@ -413,9 +412,9 @@ public class Calling {
         };
 
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
     }
 
@@ -447,9 +446,9 @@ public class Calling {
         };
 
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
     }
 
@@ -472,19 +471,21 @@ public class Calling {
                 });
 
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
 
     }
 
     /**
-     * Fetches transaction history. The category is sent under "type".
+     * Fetches transaction history. A GET carries no body, so the category is sent in the query
+     * under "type", with the dates, as getParams lists them.
      */
     public static void getTransaction_API(Activity activity, Common.APISuccessListener successListener, Common.APIErrorListener errorListener,
                                           String category) {
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, Utils.API_URL + "get_transaction_history.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, Utils.API_URL
+                + "get_transaction_history.php?start_date=&end_date=&type=" + Uri.encode(category),
                 response -> {
                     Utils.showErrorLog("get_transaction_history", response);
                     try {
@@ -520,9 +521,9 @@ public class Calling {
         };
 
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
 
     }
@@ -569,9 +570,9 @@ public class Calling {
         };
 
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
     }
 
@@ -614,9 +615,9 @@ public class Calling {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
     }
 
@@ -651,9 +652,9 @@ public class Calling {
         };
 
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
     }
 
@@ -700,9 +701,9 @@ public class Calling {
         };
 
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App_Controller.getRequestQueue();
         queue.getCache().clear();
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0.0F));
         queue.add(stringRequest);
     }
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
@@ -23,7 +24,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.calvovel.investx.R;
 import com.calvovel.investx.interfaces.Common;
 import com.calvovel.investx.ui.MainActivity;
@@ -51,14 +51,14 @@ public class NotificationCalling {
                 }
         );
 
-        // A new queue is created on every call, and its cache is cleared, so nothing is served
-        // from an earlier response.
-        RequestQueue mRequestQueue = Volley.newRequestQueue(context);
+        // The call goes through the app's one queue, and its cache is cleared, so nothing is
+        // served from an earlier response.
+        RequestQueue mRequestQueue = App_Controller.getRequestQueue();
         mRequestQueue.getCache().clear();
-        float mRequestTimeoutDuration = 0;
+        float mRequestTimeoutDuration = Utils.REQUEST_TIMEOUT_MS;
         int mRequestTimeoutRetry = 0;
-        // A timeout of 0 ms leaves the socket without a timeout, and 0 retries means exactly one
-        // attempt.
+        // The call fails after Utils.REQUEST_TIMEOUT_MS without an answer, and 0 retries means
+        // exactly one attempt.
         strigRequest.setRetryPolicy(new DefaultRetryPolicy((int) mRequestTimeoutDuration, mRequestTimeoutRetry, 0));
         mRequestQueue.add(strigRequest);
     }
@@ -102,6 +102,9 @@ public class NotificationCalling {
                 // Vibration pattern in ms: wait 100, vibrate 1000, pause 200, vibrate 340.
                 channel.setVibrationPattern(new long[]{100, 1000, 200, 340});
                 channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+                // From API 26 the channel's sound plays, so it is given the app's sound too.
+                channel.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification_sound),
+                        new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
                 notificationManager.createNotificationChannel(channel);
             }
         }

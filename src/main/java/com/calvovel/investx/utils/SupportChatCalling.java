@@ -7,7 +7,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.calvovel.investx.interfaces.Common;
 import com.google.gson.Gson;
 
@@ -48,11 +47,11 @@ public class SupportChatCalling {
             }
         };
 
-        // Same one-shot policy as elsewhere: a fresh queue, the cache cleared, no timeout and no
-        // retry.
-        RequestQueue mRequestQueue = Volley.newRequestQueue(activity);
+        // Same one-shot policy as elsewhere: the app's queue, the cache cleared, the common timeout
+        // and no retry.
+        RequestQueue mRequestQueue = App_Controller.getRequestQueue();
         mRequestQueue.getCache().clear();
-        float mRequestTimeoutDuration = 0;
+        float mRequestTimeoutDuration = Utils.REQUEST_TIMEOUT_MS;
         int mRequestTimeoutRetry = 0;
         strigRequest.setRetryPolicy(new DefaultRetryPolicy((int) mRequestTimeoutDuration, mRequestTimeoutRetry, 0));
         mRequestQueue.add(strigRequest);
@@ -91,9 +90,9 @@ public class SupportChatCalling {
             }
         };
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(activity);
+        RequestQueue mRequestQueue = App_Controller.getRequestQueue();
         mRequestQueue.getCache().clear();
-        float mRequestTimeoutDuration = 0;
+        float mRequestTimeoutDuration = Utils.REQUEST_TIMEOUT_MS;
         int mRequestTimeoutRetry = 0;
         strigRequest.setRetryPolicy(new DefaultRetryPolicy((int) mRequestTimeoutDuration, mRequestTimeoutRetry, 0));
         mRequestQueue.add(strigRequest);

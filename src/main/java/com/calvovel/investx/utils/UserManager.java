@@ -16,9 +16,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
- * mPrefs and mEditor are static and shared. The static methods repoint them to
- * "investX_userDetails", "investX_settings" or the default preferences. The instance methods and
- * logoutUser act on whichever file was bound last.
+ * mPrefs and mEditor are static and shared. The static setters repoint them to
+ * "investX_userDetails", "investX_settings" or the default preferences, and logoutUser acts on
+ * whichever file was bound last. An instance keeps the default preferences it was made with.
  */
 public class UserManager {
     public static SharedPreferences mPrefs;
@@ -32,24 +32,30 @@ public class UserManager {
 
     public static String pincode = "pincode", pincoded = "pincoded";
 
+    private final SharedPreferences prefs;
+    private final SharedPreferences.Editor editor;
+
     /**
-     * Binds the shared fields to the default preferences. A later static call can rebind them.
+     * Binds the shared fields, and this instance's own, to the default preferences. A later static
+     * call can rebind the shared fields only.
      */
     public UserManager(Context context) {
         mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
         mEditor = mPrefs.edit();
+        prefs = mPrefs;
+        editor = mEditor;
     }
 
 
     public void setStringData(String key, String value) {
-        mEditor.putString(key, value);
+        editor.putString(key, value);
         // commit() writes synchronously, so the value is on disk when this returns.
-        mEditor.commit();
+        editor.commit();
     }
 
     public String getStringData(String key) {
         // A missing key reads as "".
-        String value = mPrefs.getString(key, "");
+        String value = prefs.getString(key, "");
         return value;
     }
 
@@ -62,19 +68,19 @@ public class UserManager {
     }
 
     public static boolean getBooleanData(String key, Context activity) {
-        mPrefs = activity.getSharedPreferences("investX_userDetails", Context.MODE_PRIVATE);
+        SharedPreferences mPrefs = activity.getSharedPreferences("investX_userDetails", Context.MODE_PRIVATE);
         boolean value = mPrefs.getBoolean(key, false);
         return value;
     }
 
     public void setIntData(String key, int value) {
-        mEditor.putInt(key, value);
-        mEditor.commit();
+        editor.putInt(key, value);
+        editor.commit();
     }
 
     public int getIntData(String key) {
         // A missing key reads as 0.
-        int value = mPrefs.getInt(key, 0);
+        int value = prefs.getInt(key, 0);
         return value;
     }
 

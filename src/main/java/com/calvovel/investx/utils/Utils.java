@@ -52,6 +52,10 @@ public class Utils {
      * 24 h ticker of one market; the symbol, e.g. "BTCUSDT", is appended.
      */
     public static String TICKER_URL = "https://api.binance.com/api/v3/ticker/24hr?symbol=";
+    /**
+     * How long a service call waits for its answer before its error listener runs.
+     */
+    public static int REQUEST_TIMEOUT_MS = 30000;
 
     /**
      * Preference key of the logged-in flag.

@@ -298,6 +298,44 @@ public class AccountJobsTest extends StubSession {
         assertEquals("Current password is incorrect", toast());
     }
 
+    @Test
+    public void unreadableAnswerEndsTheLoadingOfRegisterAndChangePassword() throws Exception {
+        signInNewUser();
+        pointApiAtPageServer(0);
+        RegisterActivity r = open(RegisterActivity.class);
+        fillRegister(r, "Bo Chan", "3005550000", "bo@example.com", "secret1");
+        r.findViewById(R.id.btn_register).performClick();
+        assertEquals("Unexpected error", toast());
+        assertFalse(loading());
+
+        ShadowToast.reset();
+        fillChange(open(ChangePassword.class), "secret1", "newpass1", "newpass1");
+        assertEquals("Unexpected error", toast());
+        assertFalse(loading());
+    }
+
+    @Test
+    public void stalledServiceFailsTheLoginAfterTheTimeout() throws Exception {
+        Utils.REQUEST_TIMEOUT_MS = 300;
+        pointApiAtPageServer(20000);
+        LoginActivity a = open(LoginActivity.class);
+        type(a.findViewById(R.id.et_username_login), "cy@example.com");
+        type(a.findViewById(R.id.et_password_login), "secret1");
+        a.findViewById(R.id.btn_login).performClick();
+        assertEquals("Network error, please try again", toast());
+        assertFalse(loading());
+    }
+
+    /** A UserManager instance reads back from the file it wrote, whatever the static calls bound since. */
+    @Test
+    public void storedValueReadsBackAfterStaticCallsRebindThePreferences() {
+        UserManager store = new UserManager(context);
+        UserManager.getBooleanData(Utils.InvestX, context);
+        store.setStringData(UserManager.currency, "USDT");
+        UserManager.setBooleanData(Utils.InvestX, true, context);
+        assertEquals("USDT", store.getStringData(UserManager.currency));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     static void fillRegister(Activity a, String name, String number, String email, String password) {

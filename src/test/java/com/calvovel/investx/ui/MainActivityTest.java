@@ -192,6 +192,16 @@ public class MainActivityTest extends ScreenSession {
             assertTrue(symbol, stored.contains(symbol));
     }
 
+    /** The screen's calls (user, settings, seven prices, Home's lists) share the app's one request queue. */
+    @Test
+    public void mainScreenCallsStartOneRequestQueue() throws Exception {
+        signInNewUser();
+        long before = dispatchers();
+        startMain();
+        waitFor(() -> tile(R.id.doge_val).equals("$0.15600"));
+        assertTrue(dispatchers() - before <= 4);
+    }
+
     /** No change is red; a push after Home was left does not reach its tiles. */
     @Test
     public void zeroIsRedAndPushesStopAfterHome() throws Exception {

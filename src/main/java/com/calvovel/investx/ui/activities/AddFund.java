@@ -14,7 +14,6 @@ import androidx.core.content.FileProvider;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
@@ -22,6 +21,7 @@ import com.calvovel.investx.R;
 import com.calvovel.investx.databinding.ActivityAddFundBinding;
 import com.calvovel.investx.models.SettingsModel;
 import com.calvovel.investx.ui.BaseActivity;
+import com.calvovel.investx.utils.App_Controller;
 import com.calvovel.investx.utils.UserManager;
 import com.calvovel.investx.utils.Utils;
 import com.calvovel.investx.utils.VolleyMultipartRequest;
@@ -87,7 +87,7 @@ public class AddFund extends BaseActivity<ActivityAddFundBinding> {
         binding.back.setOnClickListener(v -> onBackPressed());
 
         binding.addRequestNow.setOnClickListener(v -> {
-            // A user with no TRC20 wallet gets an error dialog. Closing it also runs resetForm.
+            // A user with no TRC20 wallet gets an error dialog.
             if (UserManager.getUserDetails(activity).getTrc20_wallet() != null) {
                 if (binding.amount.getText().toString().trim().isEmpty()) {
                     binding.amount.setError("Required");
@@ -95,6 +95,8 @@ public class AddFund extends BaseActivity<ActivityAddFundBinding> {
                     binding.utrNumber.setError("Required");
                 } else if (bitmap != null) {
                     uploadImageAndSubmitRequest();
+                } else {
+                    showToast("Please upload the payment slip");
                 }
             } else {
                 showErrorDialog("Please Withdraw Address First");
@@ -218,11 +220,11 @@ public class AddFund extends BaseActivity<ActivityAddFundBinding> {
                 cacheDir.mkdirs();
             }
             File imageFile = new File(cacheDir, "shared_image_" + System.currentTimeMillis() + ".png");
-            FileOutputStream fos = new FileOutputStream(imageFile);
-            // PNG is lossless, so the quality value of 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                // PNG is lossless, so the quality value of 100 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             return imageFile;
         } catch (Exception e) {
             e.printStackTrace();
@@ -332,16 +334,15 @@ public class AddFund extends BaseActivity<ActivityAddFundBinding> {
             }
         };
 
-        // The first timeout is 30 s. Volley's default of one retry with a backoff multiplier of 1
-        // gives the second attempt 30000 + 30000 × 1 = 60000 ms, so a timed-out POST can reach the
-        // server twice.
+        // The timeout is Utils.REQUEST_TIMEOUT_MS (30 s). There is no retry, so a POST that timed
+        // out after the server took it is not sent a second time.
         volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(
-                30000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                Utils.REQUEST_TIMEOUT_MS,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // Each submission creates a new request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        // Every submission goes through the app's request queue.
+        RequestQueue requestQueue = App_Controller.getRequestQueue();
         requestQueue.add(volleyMultipartRequest);
     }
 
@@ -353,13 +354,11 @@ public class AddFund extends BaseActivity<ActivityAddFundBinding> {
     }
 
     /**
-     * This dialog also clears the form when closed, including after the missing-wallet message and
-     * the parse-failure message.
+     * Closing this dialog keeps the form as entered, so the user can retry.
      */
     private void showErrorDialog(String message) {
         Utils.errorDialog(activity, "Error", message, true, false, "", "Close", sweetAlertDialog -> {
             sweetAlertDialog.dismissWithAnimation();
-            resetForm();
         });
     }
 

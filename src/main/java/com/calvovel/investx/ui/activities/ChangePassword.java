@@ -107,6 +107,8 @@ public class ChangePassword extends BaseActivity<ActivityChangePasswordBinding> 
                     }
                 } catch (JSONException e) {
                     e.fillInStackTrace();
+                    dismissLoading();
+                    showToast("Unexpected error");
                 }
             }
         }, new Common.APIErrorListener() {

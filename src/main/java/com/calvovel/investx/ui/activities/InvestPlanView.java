@@ -80,6 +80,8 @@ public class InvestPlanView extends BaseActivity<ActivityInvestPlanViewBinding> 
                 }
             } catch (JSONException e) {
                 e.fillInStackTrace();
+                dismissLoading();
+                showToast("Unexpected error");
             }
         }, error -> {
             Utils.parseVolleyError(error, activity);

@@ -45,8 +45,8 @@ public class NotificationActivity extends BaseActivity<ActivityNotificaionBindin
 
     private void getNotifications() {
         showLoading();
-        // The loading indicator is dismissed on a "success" or "error" status, and on request
-        // failure.
+        // The loading indicator is dismissed on a "success" or "error" status, on an unreadable
+        // answer, and on request failure.
         Calling.Notification_API(activity, resp -> {
             try {
                 JSONObject jsonObject=new JSONObject(resp);
@@ -73,6 +73,8 @@ public class NotificationActivity extends BaseActivity<ActivityNotificaionBindin
                 }
             }catch (JSONException e){
                 e.fillInStackTrace();
+                dismissLoading();
+                showToast("Unexpected error");
             }
         }, new Common.APIErrorListener() {
             @Override

@@ -42,8 +42,8 @@ public class ReportsActivity extends BaseActivity<ActivityReportsBinding> {
             try {
                 JSONObject jsonObject=new JSONObject(resp);
                 if (jsonObject.getString("status").equals("success")){
-                    // The loading indicator is dismissed on a "success" or "error" status, and on
-                    // request failure.
+                    // The loading indicator is dismissed on a "success" or "error" status, on an
+                    // unreadable answer, and on request failure.
                     dismissLoading();
                     String data = jsonObject.getJSONArray("transactions").toString();
                     // Each response replaces dataList with a new list, so a fresh adapter is built
@@ -63,6 +63,8 @@ public class ReportsActivity extends BaseActivity<ActivityReportsBinding> {
                 }
             }catch (JSONException e){
                 e.fillInStackTrace();
+                dismissLoading();
+                showToast("Unexpected error");
             }
         }, error -> {
             Utils.parseVolleyError(error, activity);

@@ -173,7 +173,10 @@ public class SupportChat extends BaseActivity<ActivitySupportChatBinding> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }, er-> Utils.parseVolleyError(er, activity));
+        }, er-> {
+            Utils.parseVolleyError(er, activity);
+            dismissLoading();
+        });
     }
 
     private void scrollToBottom() {

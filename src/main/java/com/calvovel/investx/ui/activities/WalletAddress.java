@@ -84,6 +84,8 @@ public class WalletAddress extends BaseActivity<ActivityWalletAddressBinding> {
                         UpdateSystem(activity, response1 -> {
                             showSnackBar(binding.main, "\uD83C\uDF89 Withdraw Address Updated Successful!");
                             binding.etAddress.setText("");
+                            if (response1.getTrc20_wallet() != null)
+                                binding.tvTrc20Address.setText("TRC20 Address" + "\n" + response1.getTrc20_wallet());
                         });
                     } else if (jsonObject.getString("status").equals("error")) {
                         dismissLoading();
@@ -91,8 +93,11 @@ public class WalletAddress extends BaseActivity<ActivityWalletAddressBinding> {
                     }
                 } catch (JSONException e) {
                     e.fillInStackTrace();
+                    dismissLoading();
+                    showToast("Unexpected error");
                 }
             }, error -> {
+                dismissLoading();
                 Utils.parseVolleyError(error, activity);
             }, "" + network, "" + address);
         });
@@ -102,11 +107,11 @@ public class WalletAddress extends BaseActivity<ActivityWalletAddressBinding> {
 
 
     /**
-     * Assumes the settings hold a non-null list with at least one network, since the first entry
-     * is preselected.
+     * Preselects the first network of the settings; with none the field stays empty.
      */
     private void setNetworkList() {
         networkList = UserManager.getSettings(activity).getNetworks();
+        if (networkList == null) networkList = new ArrayList<>();
         // Create an ArrayAdapter using the list of networks and a default layout for dropdown items
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_dropdown_item_1line, // Default layout for dropdown
@@ -114,6 +119,6 @@ public class WalletAddress extends BaseActivity<ActivityWalletAddressBinding> {
         binding.etNetwork.setAdapter(adapter);
         // Passing false keeps the dropdown from filtering on this text, so all networks stay
         // listed after preselection.
-        binding.etNetwork.setText(networkList.get(0), false);
+        if (!networkList.isEmpty()) binding.etNetwork.setText(networkList.get(0), false);
     }
 }

@@ -219,9 +219,10 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
         Utils.succesDialog(activity, "Success", message, false, false, "", "Close", dialog -> {
             dialog.dismissWithAnimation();
             // The form is reset only after UpdateSystem calls back, so the balance is redrawn from
-            // refreshed details.
+            // refreshed details; the amount watcher added by initDetails stays the only one.
             UpdateSystem(activity, response -> {
-                initDetails();
+                binding.tvWithdrawalAmount.setText(String.valueOf(UserManager.getUserDetails(activity).getBalance()));
+                updateFeeMessages();
                 clearForm();
             });
         });

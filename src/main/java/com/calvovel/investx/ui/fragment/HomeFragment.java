@@ -102,8 +102,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements H
         Calling.GET_RECORDS(activity,response -> {
             try {
                 JSONObject jsonObject = new JSONObject(response);
-                // Any other status, or a missing key (caught as JSONException), leaves the cached
-                // lists on screen and the cache untouched.
+                // Any other status, or a missing key (caught as JSONException and logged), leaves
+                // the cached lists on screen and the cache untouched.
                 if (jsonObject.getString("status").equals("success")) {
                     JSONObject dataObject = jsonObject.getJSONObject("data");
                     JSONArray rechargeArr = dataObject.getJSONArray("deposits");
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements H
                     binding.rvWithdraw.setAdapter(withdrawRecordAdapter);
                 }
             } catch (JSONException e) {
-                e.fillInStackTrace();
+                Utils.showErrorLog("record_show", e.toString());
             }
         },error -> {
             Utils.parseVolleyError(error,activity);
@@ -277,7 +277,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements H
                     }
                 }
             } catch (JSONException e) {
-                e.fillInStackTrace();
+                Utils.showErrorLog("get_slider_images", e.toString());
             }
         },error -> {
             Utils.parseVolleyError(error,activity);

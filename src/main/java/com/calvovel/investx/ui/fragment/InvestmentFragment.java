@@ -3,6 +3,7 @@ package com.calvovel.investx.ui.fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.calvovel.investx.adapter.InvestPlansAdapter;
 import com.calvovel.investx.adapter.MyInvestmentModernAdapter;
@@ -100,8 +101,7 @@ public class InvestmentFragment extends BaseFragment<FragmentInvestmentBinding> 
                     JSONArray dataArray = jSon.getJSONArray("packages");
                     String array = dataArray.toString();
                     ArrayList<InvestPlanModel> investPlanModels = new Gson().fromJson(array, new TypeToken<ArrayList<InvestPlanModel>>(){}.getType());
-                    // With an empty list on success, the visibility of the list and noData stays
-                    // as it was.
+                    // An empty list on success hides the list and shows noData, as an error does.
                     if (!investPlanModels.isEmpty()){
                         binding.rvPlans.setVisibility(View.VISIBLE);
                         // noData is shared by both tabs, so hiding or showing it here also affects
@@ -109,6 +109,9 @@ public class InvestmentFragment extends BaseFragment<FragmentInvestmentBinding> 
                         binding.noData.setVisibility(View.GONE);
                         InvestPlansAdapter adapter = new InvestPlansAdapter(activity,investPlanModels);
                         binding.rvPlans.setAdapter(adapter);
+                    } else {
+                        binding.rvPlans.setVisibility(View.GONE);
+                        binding.noData.setVisibility(View.VISIBLE);
                     }
                 } else if (jSon.getString("status").equals("error")) {
                     dismissLoading();
@@ -119,6 +122,8 @@ public class InvestmentFragment extends BaseFragment<FragmentInvestmentBinding> 
 
             } catch (JSONException e) {
                 e.fillInStackTrace();
+                dismissLoading();
+                Toast.makeText(activity, "Unexpected error", Toast.LENGTH_SHORT).show();
             }
         },error -> {
             Utils.parseVolleyError(error,activity);
@@ -135,13 +140,15 @@ public class InvestmentFragment extends BaseFragment<FragmentInvestmentBinding> 
                     JSONArray dataArray = jSon.getJSONArray("data");
                     String array = dataArray.toString();
                     ArrayList<ActivePlanModel> investPlanModels = new Gson().fromJson(array, new TypeToken<ArrayList<ActivePlanModel>>(){}.getType());
-                    // With an empty list on success, the visibility stays unchanged, as in
-                    // showTypes.
+                    // An empty list on success shows noData, as in showTypes.
                     if (!investPlanModels.isEmpty()){
                         binding.rvActivePlans.setVisibility(View.VISIBLE);
                         binding.noData.setVisibility(View.GONE);
                         MyInvestmentModernAdapter adapter = new MyInvestmentModernAdapter(activity,investPlanModels);
                         binding.rvActivePlans.setAdapter(adapter);
+                    } else {
+                        binding.rvActivePlans.setVisibility(View.GONE);
+                        binding.noData.setVisibility(View.VISIBLE);
                     }
                 } else if (jSon.getString("status").equals("error")) {
                     dismissLoading();
@@ -151,6 +158,8 @@ public class InvestmentFragment extends BaseFragment<FragmentInvestmentBinding> 
 
             } catch (JSONException e) {
                 e.fillInStackTrace();
+                dismissLoading();
+                Toast.makeText(activity, "Unexpected error", Toast.LENGTH_SHORT).show();
             }
         },error -> {
             dismissLoading();

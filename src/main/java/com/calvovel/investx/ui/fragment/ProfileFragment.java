@@ -18,7 +18,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.canhub.cropper.CropImageContract;
@@ -34,6 +33,7 @@ import com.calvovel.investx.ui.activities.MyInvestment;
 import com.calvovel.investx.ui.activities.ReportsActivity;
 import com.calvovel.investx.ui.activities.WalletAddress;
 import com.calvovel.investx.ui.activities.WithdrawActivity;
+import com.calvovel.investx.utils.App_Controller;
 import com.calvovel.investx.utils.UserManager;
 import com.calvovel.investx.utils.Utils;
 import com.calvovel.investx.utils.VolleyMultipartRequest;
@@ -222,8 +222,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
 
     /**
      * Posts the cropped bitmap as multipart, with the user id as a form field and the stored token
-     * as a bearer header. The loading shown here is dismissed in the success and error branches of
-     * the response.
+     * as a bearer header. The loading shown here is dismissed on every answer and on failure.
      */
     private void Upload_Image() {
 
@@ -259,8 +258,11 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
                 }
             } catch (JSONException e) {
                 e.fillInStackTrace();
+                dismissLoading();
+                Toast.makeText(activity, "Unexpected error", Toast.LENGTH_SHORT).show();
             }
         }, error -> {
+            dismissLoading();
             Utils.parseVolleyError(error, activity);
         }) {
             /*
@@ -304,10 +306,10 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
             }
         };
 
-        RequestQueue volleyQueue = Volley.newRequestQueue(activity);
+        RequestQueue volleyQueue = App_Controller.getRequestQueue();
         // Zero retries means the upload is sent once and never repeated by Volley.
         volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                Utils.REQUEST_TIMEOUT_MS,
                 0,
                 0.0f
         ));

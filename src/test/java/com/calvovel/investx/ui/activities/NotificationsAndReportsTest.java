@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvovel.investx.R;
 import com.calvovel.investx.ScreenSession;
 import com.calvovel.investx.models.UserModel;
+import com.calvovel.investx.utils.Calling;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,5 +73,19 @@ public class NotificationsAndReportsTest extends ScreenSession {
         assertTrue(text(credit, R.id.tv_add_by).startsWith("Deposit tx100"));
         screen.findViewById(R.id.back).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void transactionHistoryOfOneCategoryHoldsOnlyThatCategory() throws Exception {
+        UserModel user = signInNewUser();
+        deposit(user.getToken(), "100", "tx100");
+        withdraw(user.getToken(), "20");
+        ReportsActivity screen = Robolectric.buildActivity(ReportsActivity.class).setup().get();
+        String[] answer = new String[1];
+        Calling.getTransaction_API(screen, response -> answer[0] = response, error -> { }, "withdraw");
+        waitFor(() -> answer[0] != null);
+        JSONArray transactions = new JSONObject(answer[0]).getJSONArray("transactions");
+        assertEquals(1, transactions.length());
+        assertEquals("withdraw", transactions.getJSONObject(0).getString("trans_type"));
     }
 }

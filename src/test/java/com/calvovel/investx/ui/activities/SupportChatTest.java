@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -12,14 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvovel.investx.R;
 import com.calvovel.investx.StubSession;
+import com.calvovel.investx.adapter.AdapterSupportChat;
+import com.calvovel.investx.models.ModelSupportChat;
 import com.calvovel.investx.models.UserModel;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 
@@ -94,6 +101,31 @@ public class SupportChatTest extends StubSession {
         assertEquals(0, rule(bubble(1), RelativeLayout.ALIGN_PARENT_LEFT));
     }
 
+    @Test
+    public void failedFirstLoadEndsTheLoading() throws Exception {
+        signInNewUser();
+        pointApiAtClosedPort();
+        chat = Robolectric.buildActivity(SupportChat.class).setup().get();
+        waitFor(() -> !loading());
+        assertEquals("Network error, please try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A row reused for an item without text shows none of the earlier item's text. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void reusedRowForAnItemWithoutTextHidesTheOldText() throws Exception {
+        user = signInNewUser();
+        String me = "\"sender\":\"" + user.getUserid() + "\",\"date\":\"2026-12-13\"";
+        ArrayList<ModelSupportChat> items = new Gson().fromJson("[{\"message\":\"Hello support\"," + me
+                + ",\"time\":\"10:00\"},{" + me + ",\"time\":\"10:05\"}]", new TypeToken<ArrayList<ModelSupportChat>>() {}.getType());
+        RecyclerView.Adapter adapter = new AdapterSupportChat(context, items);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(context), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.textLayout).getVisibility());
+        assertEquals("2026-12-13 10:05", ((TextView) row.itemView.findViewById(R.id.timeDisplay)).getText().toString());
+    }
+
     private static int rule(View bubble, int verb) {
         View textLayout = bubble.findViewById(R.id.textLayout);
         return ((RelativeLayout.LayoutParams) textLayout.getLayoutParams()).getRule(verb);
@@ -101,11 +133,13 @@ public class SupportChatTest extends StubSession {
 
     @Test
     public void pollPicksUpRepliesUntilBack() throws Exception {
+        long before = dispatchers();
         open();
         post("send_sms", null, "message", "Your deposit is credited", "sender", "Admin", "receiver", user.getUserid());
         ShadowLooper.idleMainLooper(26, TimeUnit.SECONDS);
         waitFor(() -> count() == 3);
         assertEquals("Your deposit is credited", text(2));
+        assertTrue(dispatchers() - before <= 4);
 
         chat.findViewById(R.id.back).performClick();
         assertTrue(chat.isFinishing());
