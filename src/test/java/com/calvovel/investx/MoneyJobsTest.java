@@ -54,12 +54,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 public class MoneyJobsTest extends MoneySession {
     static final String DEPOSIT_ADDRESS = "TQx7stubDepositAddressTRC20x0001";
 
-    MainActivity mainOnTab(int item) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
-        return main;
-    }
-
     ClipboardManager clipboard() {
         return (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
     }

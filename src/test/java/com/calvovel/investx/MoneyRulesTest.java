@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -124,8 +123,7 @@ public class MoneyRulesTest extends MoneySession {
     @Test
     public void pictureUploadEndsItsLoadingOnFailureAndOnAnUnreadableAnswer() throws Exception {
         signInNewUser();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_profile);
+        MainActivity main = mainOnTab(R.id.nav_profile);
         waitFor(() -> main.findViewById(R.id.dp) != null);
         pointApiAtClosedPort();
         pickAndCrop(main, main.findViewById(R.id.dp));
@@ -160,8 +158,7 @@ public class MoneyRulesTest extends MoneySession {
         signInNewUser();
         SettingsModel settings = UserManager.getSettings(context);
         settings.setNetworks(new ArrayList<>());
-        context.getSharedPreferences("investX_settings", Context.MODE_PRIVATE).edit()
-                .putString(UserManager.user, new Gson().toJson(settings)).commit();
+        storeSettings(settings);
         WalletAddress wa = Robolectric.buildActivity(WalletAddress.class).setup().get();
         ((EditText) wa.findViewById(R.id.etAddress)).setText("TUserWallet0001");
         wa.findViewById(R.id.tv_submit).performClick();

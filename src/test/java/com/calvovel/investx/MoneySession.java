@@ -12,9 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvovel.investx.ui.MainActivity;
 import com.canhub.cropper.CropImage;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +27,12 @@ public abstract class MoneySession extends StubSession {
     /** The service's user record, for checking balance and team figures afterwards. */
     JSONObject user(String token) throws Exception {
         return post("get_user_details.php", token).getJSONObject("user");
+    }
+
+    static MainActivity mainOnTab(int item) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+        return main;
     }
 
     /** Lays the list out and returns the row view at the position, once the list has it. */

@@ -118,12 +118,10 @@ public abstract class StubSession {
 
     static void pointAppAt(ServiceStub stub) {
         String url = stub.url();
-        Utils.API_URL = url + "/api/";
-        Utils.LARAVEL_BASE_URL = url + "/api/";
+        pointApiAt(url);
         Utils.BASE_URL = url + "/";
         Utils.IMAGE_PATH_SLIDER = url + "/storage/images/certificates/";
         Utils.TICKER_URL = url + "/api/v3/ticker/24hr?symbol=";
-        SupportChatCalling.baseUrl = url;
     }
 
     /** Runs the main looper, where Volley delivers, until the condition holds; fails after 15 s. */
@@ -195,9 +193,14 @@ public abstract class StubSession {
         SettingsModel model = new Gson().fromJson(settings.getString("data"), SettingsModel.class);
         model.setNetworks(BaseActivity.getNetworks(settings));
         prefs().edit().putBoolean(Utils.InvestX, true).putString(UserManager.user, new Gson().toJson(user)).commit();
+        storeSettings(model);
+        return user;
+    }
+
+    /** Stores the settings where BaseActivity.UpdateSetting stores them. */
+    protected void storeSettings(SettingsModel model) {
         context.getSharedPreferences("investX_settings", Context.MODE_PRIVATE).edit()
                 .putString(UserManager.user, new Gson().toJson(model)).commit();
-        return user;
     }
 
     /** Registers and signs in a new user. */
