@@ -103,7 +103,7 @@ public class FbMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 this, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/2131886080");
+        Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.notification_sound);
 
         // setTimeoutAfter(30000) cancels the notification after 30 seconds if untouched; priority
         // and sound here matter only below Android 8.
@@ -141,7 +141,7 @@ public class FbMessagingService extends FirebaseMessagingService {
             channel.setLightColor(Color.GREEN);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             String packageName = getPackageName();
-            Uri alarmSound = Uri.parse("android.resource://" + packageName + "/2131886080");
+            Uri alarmSound = Uri.parse("android.resource://" + packageName + "/" + R.raw.notification_sound);
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build();

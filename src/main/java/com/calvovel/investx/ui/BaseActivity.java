@@ -23,6 +23,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.calvovel.investx.BuildConfig;
 import com.calvovel.investx.R;
 import com.calvovel.investx.auth.LoginActivity;
 import com.calvovel.investx.interfaces.BaseFragmentView;
@@ -242,7 +243,7 @@ public void UpdateSetting(Activity activity, GetSettingValuesListener getValuesL
         // update dialog, "6.0" or "5.9" does not, and "6.10" counts as 6.1. A non-numeric
         // app_version throws NumberFormatException.
         double dbCode = Double.parseDouble(set.getApp_version().replaceFirst("^([^.]*\\.[^.]*)\\..*$", "$1"));
-        double sysCode = Double.parseDouble("6.0");
+        double sysCode = Double.parseDouble(BuildConfig.VERSION_NAME);
 
         if (sysCode >= dbCode)
             Utils.showErrorLog("Versions Updated", "sysCode : " + sysCode + " \ndbCode : " + dbCode);

@@ -7,9 +7,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.Gravity;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,6 +27,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.calvovel.investx.BuildConfig;
 import com.calvovel.investx.R;
 import com.calvovel.investx.adapter.NavigationItemAdapter;
 import com.calvovel.investx.auth.LoginActivity;
@@ -315,16 +318,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
      */
     public void checkAppVersion(){
         double dbCode = Double.parseDouble(UserManager.getSettings(activity).getApp_version());
-        double sysCode = Double.parseDouble("6.0");
+        double sysCode = Double.parseDouble(BuildConfig.VERSION_NAME);
         if (sysCode>=dbCode){
             Toast.makeText(activity, "No New Update", Toast.LENGTH_SHORT).show();
         }else {
             Utils.showErrorLog("Versions Updating", "sysCode : "+sysCode+" \ndbCode : "+dbCode);
             Dialog dialog = new Dialog(activity);
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.update_app);
-            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // The dialog cannot be dismissed by back or an outside tap, so the user must choose
             // update or decline.
             dialog.setCancelable(false);
