@@ -61,8 +61,6 @@ public class AdapterTransaction extends RecyclerView.Adapter<AdapterTransaction.
 
             }
 
-            String preBal = model.getPrev_bal();
-            String afterBal = model.getAfter_bal();
             // Date and time are each passed through Html.fromHtml and joined with a space.
             holder.tv_date.setText(Html.fromHtml(model.getDate()) + " " + Html.fromHtml(model.getTime()));
         }

@@ -29,8 +29,6 @@ public class CurrncyAdapter extends RecyclerView.Adapter<CurrncyAdapter.Students
      */
     public CurrncyAdapter(Context context, ArrayList<NewCryptoModel> list) {
 
-        ArrayList<NewCryptoModel> copyArrayList = new ArrayList<>();
-
         this.context = context;
         this.list = list;
     }

@@ -29,8 +29,6 @@ public class InvestPlansAdapter extends RecyclerView.Adapter<InvestPlansAdapter.
 
     public InvestPlansAdapter(Context context, ArrayList<InvestPlanModel> list) {
 
-        ArrayList<InvestPlanModel> copyArrayList = new ArrayList<>();
-
         this.context = context;
         this.list = list;
     }

@@ -29,8 +29,6 @@ public class InvestPlansCategoryAdapter extends RecyclerView.Adapter<InvestPlans
 
     public InvestPlansCategoryAdapter(Context context, ArrayList<InvestPlanCategoryModel> list) {
 
-        ArrayList<InvestPlanCategoryModel> copyArrayList = new ArrayList<>();
-
         this.context = context;
         this.list = list;
     }

@@ -24,8 +24,6 @@ public class MyInvestmentAdapter extends RecyclerView.Adapter<MyInvestmentAdapte
 
     public MyInvestmentAdapter(Context context, ArrayList<MyInvestmentModel> list) {
 
-        ArrayList<MyInvestmentModel> copyArrayList = new ArrayList<>();
-
         this.context = context;
         this.list = list;
     }

@@ -25,8 +25,6 @@ public class MyInvestmentModernAdapter extends RecyclerView.Adapter<MyInvestment
 
     public MyInvestmentModernAdapter(Context context, ArrayList<ActivePlanModel> list) {
 
-        ArrayList<ActivePlanModel> copyArrayList = new ArrayList<>();
-
         this.context = context;
         this.list = list;
     }

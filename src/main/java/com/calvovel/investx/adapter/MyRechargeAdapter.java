@@ -24,8 +24,6 @@ public class MyRechargeAdapter extends RecyclerView.Adapter<MyRechargeAdapter.St
 
     public MyRechargeAdapter(Context context, ArrayList<RechargeModel> list) {
 
-        ArrayList<RechargeModel> copyArrayList = new ArrayList<>();
-
         this.context = context;
         this.list = list;
     }

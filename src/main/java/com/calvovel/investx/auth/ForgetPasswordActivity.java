@@ -68,7 +68,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
 
                 if (object.getString("status").equals("error")) {
                     dismissLoading();
-                    showViewError(binding.tvError, "" + object.getString("message"));
+                    showViewError(binding.tvError, object.getString("message"));
                 }
 
             } catch (JSONException e) {

@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
 
                 if (object.getString("status").equals("error")) {
                     dismissLoading();
-                    Utils.warningDialog(activity, "Warning", "" + object.getString("message"), false, false, "", "Close", new SweetAlertDialog.OnSweetClickListener() {
+                    Utils.warningDialog(activity, "Warning", object.getString("message"), false, false, "", "Close", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sDialog) {
                             sDialog.dismiss();
@@ -102,11 +102,11 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                     dismissLoading();
                     Utils.parseVolleyError(error, activity);
                 },
-                "" + binding.etName.getText().toString().trim(),
-                "" + binding.etNumber.getText().toString().trim(),
-                "" + binding.etEmail.getText().toString().trim(),
-                "" + binding.etPassword.getText().toString().trim(),
-                "" + binding.etCode.getText().toString().trim()
+                binding.etName.getText().toString().trim(),
+                binding.etNumber.getText().toString().trim(),
+                binding.etEmail.getText().toString().trim(),
+                binding.etPassword.getText().toString().trim(),
+                binding.etCode.getText().toString().trim()
         );
     }
 

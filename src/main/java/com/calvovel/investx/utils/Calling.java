@@ -17,8 +17,6 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONObject;
-
 /**
  * Static wrappers, one per backend call. Each builds a Volley StringRequest, passes the raw
  * response body to the success listener without parsing it, and sends failures through
@@ -214,11 +212,6 @@ public class Calling {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.API_URL + "get_user_details.php",
                 response -> {
                     Utils.showErrorLog("getUserDetail", response);
-                    try {
-                        JSONObject jsonObject = new JSONObject(response);
-                    } catch (Exception e) {
-                        e.fillInStackTrace();
-                    }
                     apiSuccessListener.onSuccessReceived(response);
                 },
                 error -> {
@@ -255,12 +248,6 @@ public class Calling {
                 response -> {
                     Utils.showErrorLog("get_settings", response);
 
-                    try {
-                        JSONObject jsonObject = new JSONObject(response);
-
-                    } catch (Exception e) {
-                        e.fillInStackTrace();
-                    }
                     apiSuccessListener.onSuccessReceived(response);
                 },
                 error -> {
@@ -488,11 +475,6 @@ public class Calling {
                 + "get_transaction_history.php?start_date=&end_date=&type=" + Uri.encode(category),
                 response -> {
                     Utils.showErrorLog("get_transaction_history", response);
-                    try {
-                        JSONObject jsonObject = new JSONObject(response);
-                    } catch (Exception e) {
-                        e.fillInStackTrace();
-                    }
                     successListener.onSuccessReceived(response);
 
                 },
@@ -536,11 +518,6 @@ public class Calling {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.API_URL + "update_wallet.php",
                 response -> {
                     Utils.showErrorLog("update_wallet", response);
-                    try {
-                        JSONObject jsonObject = new JSONObject(response);
-                    } catch (Exception e) {
-                        e.fillInStackTrace();
-                    }
                     successListener.onSuccessReceived(response);
 
                 },
@@ -557,7 +534,7 @@ public class Calling {
                 // network must be non-null. toLowerCase runs when Volley builds the body on its
                 // thread, so a null fails at dispatch, not in this method.
                 params.put("network", network.toLowerCase());
-                Log.e("update_wallet_send_log", "" + new Gson().toJson(params));
+                Log.e("update_wallet_send_log", new Gson().toJson(params));
                 return params;
             }
 
@@ -586,11 +563,6 @@ public class Calling {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.API_URL + "withdrawal.php",
                 response -> {
                     Utils.showErrorLog("withdrawal", response);
-                    try {
-                        JSONObject jsonObject = new JSONObject(response);
-                    } catch (Exception e) {
-                        e.fillInStackTrace();
-                    }
                     successListener.onSuccessReceived(response);
 
                 },
@@ -628,11 +600,6 @@ public class Calling {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, Utils.API_URL + "get_notifications.php",
                 response -> {
                     Utils.showErrorLog("get_notifications", response);
-                    try {
-                        JSONObject jsonObject = new JSONObject(response);
-                    } catch (Exception e) {
-                        e.fillInStackTrace();
-                    }
                     successListener.onSuccessReceived(response);
 
                 },
@@ -668,11 +635,6 @@ public class Calling {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.API_URL + "change_password.php",
                 response -> {
                     Utils.showErrorLog("change_password", response);
-                    try {
-                        JSONObject jsonObject = new JSONObject(response);
-                    } catch (Exception e) {
-                        e.fillInStackTrace();
-                    }
                     successListener.onSuccessReceived(response);
 
                 },

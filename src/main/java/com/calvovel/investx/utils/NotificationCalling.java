@@ -55,11 +55,9 @@ public class NotificationCalling {
         // served from an earlier response.
         RequestQueue mRequestQueue = App_Controller.getRequestQueue();
         mRequestQueue.getCache().clear();
-        float mRequestTimeoutDuration = Utils.REQUEST_TIMEOUT_MS;
-        int mRequestTimeoutRetry = 0;
         // The call fails after Utils.REQUEST_TIMEOUT_MS without an answer, and 0 retries means
         // exactly one attempt.
-        strigRequest.setRetryPolicy(new DefaultRetryPolicy((int) mRequestTimeoutDuration, mRequestTimeoutRetry, 0));
+        strigRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0));
         mRequestQueue.add(strigRequest);
     }
 

@@ -51,9 +51,7 @@ public class SupportChatCalling {
         // and no retry.
         RequestQueue mRequestQueue = App_Controller.getRequestQueue();
         mRequestQueue.getCache().clear();
-        float mRequestTimeoutDuration = Utils.REQUEST_TIMEOUT_MS;
-        int mRequestTimeoutRetry = 0;
-        strigRequest.setRetryPolicy(new DefaultRetryPolicy((int) mRequestTimeoutDuration, mRequestTimeoutRetry, 0));
+        strigRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0));
         mRequestQueue.add(strigRequest);
     }
 
@@ -92,9 +90,7 @@ public class SupportChatCalling {
 
         RequestQueue mRequestQueue = App_Controller.getRequestQueue();
         mRequestQueue.getCache().clear();
-        float mRequestTimeoutDuration = Utils.REQUEST_TIMEOUT_MS;
-        int mRequestTimeoutRetry = 0;
-        strigRequest.setRetryPolicy(new DefaultRetryPolicy((int) mRequestTimeoutDuration, mRequestTimeoutRetry, 0));
+        strigRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0));
         mRequestQueue.add(strigRequest);
     }
 }

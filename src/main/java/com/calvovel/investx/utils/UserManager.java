@@ -55,8 +55,7 @@ public class UserManager {
 
     public String getStringData(String key) {
         // A missing key reads as "".
-        String value = prefs.getString(key, "");
-        return value;
+        return prefs.getString(key, "");
     }
 
 
@@ -69,8 +68,7 @@ public class UserManager {
 
     public static boolean getBooleanData(String key, Context activity) {
         SharedPreferences mPrefs = activity.getSharedPreferences("investX_userDetails", Context.MODE_PRIVATE);
-        boolean value = mPrefs.getBoolean(key, false);
-        return value;
+        return mPrefs.getBoolean(key, false);
     }
 
     public void setIntData(String key, int value) {
@@ -80,8 +78,7 @@ public class UserManager {
 
     public int getIntData(String key) {
         // A missing key reads as 0.
-        int value = prefs.getInt(key, 0);
-        return value;
+        return prefs.getInt(key, 0);
     }
 
 
@@ -95,15 +92,13 @@ public class UserManager {
     }
 
     public static ArrayList<SlidesModel> getSliders(Activity activity) {
-        ArrayList<SlidesModel> headerModelList;
         mPrefs = PreferenceManager.getDefaultSharedPreferences(activity);
         Gson gson = new Gson();
         // Returns null if nothing has been stored, because Gson maps a null string to null.
         String header = mPrefs.getString("investX_sliderss", null);
         Type type = new TypeToken<ArrayList<SlidesModel>>() {
         }.getType();
-        headerModelList = gson.fromJson(header, type);
-        return headerModelList;
+        return gson.fromJson(header, type);
     }
 
     /**
@@ -120,14 +115,12 @@ public class UserManager {
     }
 
     public static ArrayList<NewCryptoModel> getCurrency(String type, Activity activity) {
-        ArrayList<NewCryptoModel> headerModelList;
         mPrefs = PreferenceManager.getDefaultSharedPreferences(activity);
         Gson gson = new Gson();
         String header = mPrefs.getString(type, null);
         Type type2 = new TypeToken<ArrayList<NewCryptoModel>>() {
         }.getType();
-        headerModelList = gson.fromJson(header, type2);
-        return headerModelList;
+        return gson.fromJson(header, type2);
     }
 
     public static void setSettings(SettingsModel userDetails, Activity activity) {

@@ -117,7 +117,7 @@ public class AddFund extends BaseActivity<ActivityAddFundBinding> {
             showToast("Copied");
         });
 
-        ActivityResultLauncher<CropImageContractOptions> cropImage = registerForActivityResult(
+        cropImage = registerForActivityResult(
                 new CropImageContract(), result -> {
                     if (result.isSuccessful()) {
                         // BitmapFactory.decodeFile returns null for a file it cannot decode. In
@@ -127,7 +127,6 @@ public class AddFund extends BaseActivity<ActivityAddFundBinding> {
                         binding.img.setImageBitmap(bitmap);
                     }
                 });
-        this.cropImage = cropImage;
     }
 
     private void getDetails(SettingsModel model) {
@@ -265,8 +264,7 @@ public class AddFund extends BaseActivity<ActivityAddFundBinding> {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
             return byteArrayOutputStream.toByteArray();
         } catch (Exception e) {
-            byte[] empty = new ByteArrayOutputStream().toByteArray();
-            return empty;
+            return new ByteArrayOutputStream().toByteArray();
         }
     }
 

@@ -103,7 +103,7 @@ public class ChangePassword extends BaseActivity<ActivityChangePasswordBinding> 
                         binding.confirmPassword.setText("");
                     } else if (jsonObject.getString("status").equals("error")) {
                         dismissLoading();
-                        showToast("" + jsonObject.getString("message"));
+                        showToast(jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
                     e.fillInStackTrace();

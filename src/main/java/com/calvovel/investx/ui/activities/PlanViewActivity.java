@@ -134,11 +134,11 @@ public class PlanViewActivity extends BaseActivity<ActivityPlanViewBinding> {
     }
     private void setDetails(InvestPlanCategoryModel model){
         Glide.with(activity).load(model.getImage_url()).into(binding.coinImage);
-        binding.headerTitle.setText(String.valueOf(model.getPackage_name()+" Investment"));
+        binding.headerTitle.setText(model.getPackage_name()+" Investment");
         binding.planTitle.setText(String.valueOf(model.getPackage_name()));
-        binding.tvDuration.setText(String.valueOf(model.getDays()+" Days"));
-        binding.tvAmount.setText(String.valueOf(model.getAmount()+" $"));
-        binding.tvProfit.setText(String.valueOf(model.getProfit()+" %"));
+        binding.tvDuration.setText(model.getDays()+" Days");
+        binding.tvAmount.setText(model.getAmount()+" $");
+        binding.tvProfit.setText(model.getProfit()+" %");
     }
 
 }

@@ -89,7 +89,7 @@ public class WalletAddress extends BaseActivity<ActivityWalletAddressBinding> {
                         });
                     } else if (jsonObject.getString("status").equals("error")) {
                         dismissLoading();
-                        showToast("" + jsonObject.getString("message"));
+                        showToast(jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
                     e.fillInStackTrace();
@@ -99,7 +99,7 @@ public class WalletAddress extends BaseActivity<ActivityWalletAddressBinding> {
             }, error -> {
                 dismissLoading();
                 Utils.parseVolleyError(error, activity);
-            }, "" + network, "" + address);
+            }, network, address);
         });
 
 

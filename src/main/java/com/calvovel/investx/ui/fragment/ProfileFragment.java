@@ -234,11 +234,11 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
 
             JSONObject jsonObject = null;
             try {
-                Utils.showErrorLog("profile image Set", resultResponse.toString());
+                Utils.showErrorLog("profile image Set", resultResponse);
                 jsonObject = new JSONObject(resultResponse);
                 if (jsonObject.getString("status").equals("success")) {
                     dismissLoading();
-                    Toast.makeText(activity, "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
 
                     // The callback's user model supplies the new picture URL, which replaces the
                     // locally decoded bitmap in the view.
@@ -253,7 +253,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
                     });
                 } else if (jsonObject.getString("status").equals("error")) {
                     dismissLoading();
-                    Toast.makeText(activity, "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     bitmap = null;
                 }
             } catch (JSONException e) {
