@@ -111,7 +111,7 @@ public class MoneyRulesTest extends MoneySession {
     public void investTabsEndTheirLoadingOnAnUnreadableAnswer() throws Exception {
         signInNewUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        pointApiAtPageServer(300);
+        pointApiAtPageServer(2000);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_recharge);
         waitFor(StubSession::loading);
         waitFor(() -> !loading());
