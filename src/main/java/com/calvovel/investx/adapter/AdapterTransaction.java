@@ -23,10 +23,10 @@ public class AdapterTransaction extends RecyclerView.Adapter<AdapterTransaction.
     Context context;
     ArrayList<TransactionModel> list;
 
-    public AdapterTransaction(Context context, ArrayList<TransactionModel> nodes) {
+    public AdapterTransaction(Context context, ArrayList<TransactionModel> list) {
 
         this.context = context;
-        this.list = nodes;
+        this.list = list;
 
     }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Adapter for ticker rows showing symbol, ask price and price change percent.
  */
-public class CurrncyAdapter extends RecyclerView.Adapter<CurrncyAdapter.StudentsViewHolder> {
+public class CurrncyAdapter extends RecyclerView.Adapter<CurrncyAdapter.ViewHolder> {
 
     Context context;
     ArrayList<NewCryptoModel> list;
@@ -35,12 +35,12 @@ public class CurrncyAdapter extends RecyclerView.Adapter<CurrncyAdapter.Students
 
     @NonNull
     @Override
-    public StudentsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new StudentsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_currency, parent, false));
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_currency, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull StudentsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         if (list.size() > 0) {
             holder.title.setText("" + list.get(position).getSymbolName());
@@ -65,10 +65,10 @@ public class CurrncyAdapter extends RecyclerView.Adapter<CurrncyAdapter.Students
         return list.size();
     }
 
-    class StudentsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         TextView title, btc_val,  btc_percent;
 
-        public StudentsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
 
             title = itemView.findViewById(R.id.title);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Adapter for plan cards; tapping a card opens InvestPlanView with the tapped model.
  */
-public class InvestPlansAdapter extends RecyclerView.Adapter<InvestPlansAdapter.StudentsViewHolder> {
+public class InvestPlansAdapter extends RecyclerView.Adapter<InvestPlansAdapter.ViewHolder> {
 
     Context context;
     ArrayList<InvestPlanModel> list;
@@ -35,12 +35,12 @@ public class InvestPlansAdapter extends RecyclerView.Adapter<InvestPlansAdapter.
 
     @NonNull
     @Override
-    public StudentsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new StudentsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_plan, parent, false));
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_plan, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull StudentsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         if (!list.isEmpty()) {
 
@@ -70,12 +70,12 @@ public class InvestPlansAdapter extends RecyclerView.Adapter<InvestPlansAdapter.
         return list.size();
     }
 
-    static class StudentsViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView percentAge, name;
         ImageView coinImage;
 
-        public StudentsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
 
             percentAge = itemView.findViewById(R.id.percentAge);

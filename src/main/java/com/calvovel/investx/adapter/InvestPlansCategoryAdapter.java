@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Adapter for plan category cards; only the activation text opens PlanViewActivity, not the whole
  * card.
  */
-public class InvestPlansCategoryAdapter extends RecyclerView.Adapter<InvestPlansCategoryAdapter.StudentsViewHolder> {
+public class InvestPlansCategoryAdapter extends RecyclerView.Adapter<InvestPlansCategoryAdapter.ViewHolder> {
 
     Context context;
     ArrayList<InvestPlanCategoryModel> list;
@@ -35,13 +35,13 @@ public class InvestPlansCategoryAdapter extends RecyclerView.Adapter<InvestPlans
 
     @NonNull
     @Override
-    public StudentsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new StudentsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_plan_category, parent, false));
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_plan_category, parent, false));
     }
 
 
     @Override
-    public void onBindViewHolder(@NonNull StudentsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         if (list.size() > 0) {
 
@@ -72,14 +72,14 @@ public class InvestPlansCategoryAdapter extends RecyclerView.Adapter<InvestPlans
         return list.size();
     }
 
-    static class StudentsViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView minInvestment, title, timeVal, scale,
                 returnVal;
         TextView activationTxt;
 
         ImageView coinImage;
 
-        public StudentsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
 
             title = itemView.findViewById(R.id.title);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Adapter for the user's investments: status, amount, fixed profit text, id and creation date.
  */
-public class MyInvestmentAdapter extends RecyclerView.Adapter<MyInvestmentAdapter.StudentsViewHolder> {
+public class MyInvestmentAdapter extends RecyclerView.Adapter<MyInvestmentAdapter.ViewHolder> {
 
     Context context;
     ArrayList<MyInvestmentModel> list;
@@ -30,13 +30,13 @@ public class MyInvestmentAdapter extends RecyclerView.Adapter<MyInvestmentAdapte
 
     @NonNull
     @Override
-    public StudentsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new StudentsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_investment, parent, false));
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_investment, parent, false));
     }
 
 
     @Override
-    public void onBindViewHolder(@NonNull StudentsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         if (list.size() > 0) {
             // Only status "0" shows Pending; every other value shows Completed. A null status
@@ -65,11 +65,11 @@ public class MyInvestmentAdapter extends RecyclerView.Adapter<MyInvestmentAdapte
         return list.size();
     }
 
-    static class StudentsViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView status, amount, profit, id, date;
 
 
-        public StudentsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
 
             status = itemView.findViewById(R.id.status);

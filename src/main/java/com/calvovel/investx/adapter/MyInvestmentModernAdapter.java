@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Adapter for active plans, with a progress bar showing how far each plan has run.
  */
-public class MyInvestmentModernAdapter extends RecyclerView.Adapter<MyInvestmentModernAdapter.StudentsViewHolder> {
+public class MyInvestmentModernAdapter extends RecyclerView.Adapter<MyInvestmentModernAdapter.ViewHolder> {
 
     Context context;
     ArrayList<ActivePlanModel> list;
@@ -31,13 +31,13 @@ public class MyInvestmentModernAdapter extends RecyclerView.Adapter<MyInvestment
 
     @NonNull
     @Override
-    public StudentsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new StudentsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_active_trade, parent, false));
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_active_trade, parent, false));
     }
 
 
     @Override
-    public void onBindViewHolder(@NonNull StudentsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (!list.isEmpty()) {
             ActivePlanModel model = list.get(position);
             holder.tv_currency_name.setText(model.getPackage_name());
@@ -93,12 +93,12 @@ public class MyInvestmentModernAdapter extends RecyclerView.Adapter<MyInvestment
         return list.size();
     }
 
-    static class StudentsViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_currency_name, tv_profit,tv_complete, tv_margin, date;
         ProgressBar daysProgressBar;
 
 
-        public StudentsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             tv_currency_name = itemView.findViewById(R.id.tv_currency_name);
             tv_profit = itemView.findViewById(R.id.tv_profit);

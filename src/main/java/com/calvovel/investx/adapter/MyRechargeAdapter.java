@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Adapter for recharge history rows: amount, date, id and raw status.
  */
-public class MyRechargeAdapter extends RecyclerView.Adapter<MyRechargeAdapter.StudentsViewHolder> {
+public class MyRechargeAdapter extends RecyclerView.Adapter<MyRechargeAdapter.ViewHolder> {
 
     Context context;
     ArrayList<RechargeModel> list;
@@ -30,12 +30,12 @@ public class MyRechargeAdapter extends RecyclerView.Adapter<MyRechargeAdapter.St
 
     @NonNull
     @Override
-    public StudentsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new StudentsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_recharge, parent, false));
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_recharge, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull StudentsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         if (!list.isEmpty()) {
             // Amount 20, id 7 and status "approved" show as "$ 20", "ID : 7" and "STATUS :
@@ -58,12 +58,12 @@ public class MyRechargeAdapter extends RecyclerView.Adapter<MyRechargeAdapter.St
     /**
      * Holds the four text views that each recharge row binds.
      */
-    static class StudentsViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView tv_amount, tv_trans_id, status, tv_date;
 
 
-        public StudentsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
 
             tv_amount = itemView.findViewById(R.id.tv_amount);

@@ -14,7 +14,7 @@ import com.calvovel.investx.models.WithdrawModel;
 
 import java.util.ArrayList;
 
-public class MyWithdrawAdapter extends RecyclerView.Adapter<MyWithdrawAdapter.StudentsViewHolder> {
+public class MyWithdrawAdapter extends RecyclerView.Adapter<MyWithdrawAdapter.ViewHolder> {
     Context context;
     ArrayList<WithdrawModel> list = new ArrayList<>();
 
@@ -27,12 +27,12 @@ public class MyWithdrawAdapter extends RecyclerView.Adapter<MyWithdrawAdapter.St
 
     @NonNull
     @Override
-    public StudentsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new StudentsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_withdraw, parent, false));
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_withdraw, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final StudentsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         if (!list.isEmpty()) {
 
             holder.tv_amount.setText("$ "+list.get(position).getAmount_requested());
@@ -50,10 +50,10 @@ public class MyWithdrawAdapter extends RecyclerView.Adapter<MyWithdrawAdapter.St
     }
 
 
-    class StudentsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_amount, tv_trans_id, status, tv_date;
 
-        public StudentsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             tv_amount = itemView.findViewById(R.id.tv_amount);
             tv_trans_id = itemView.findViewById(R.id.tv_trans_id);

@@ -19,7 +19,7 @@ import com.calvovel.investx.ui.MainActivity;
 
 import java.util.ArrayList;
 
-public class NavigationItemAdapter extends RecyclerView.Adapter<NavigationItemAdapter.StudentsViewHolder> {
+public class NavigationItemAdapter extends RecyclerView.Adapter<NavigationItemAdapter.ViewHolder> {
     ArrayList<NavModel> list = new ArrayList<>();
     private final LayoutInflater inflater;
     Context context;
@@ -33,12 +33,12 @@ public class NavigationItemAdapter extends RecyclerView.Adapter<NavigationItemAd
 
     @NonNull
     @Override
-    public StudentsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new StudentsViewHolder(inflater.inflate(R.layout.nav_item, parent, false));
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(inflater.inflate(R.layout.nav_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final StudentsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         if (!list.isEmpty()) {
             final NavModel model = list.get(position);
             if (model.getType().isEmpty()) {
@@ -92,12 +92,12 @@ public class NavigationItemAdapter extends RecyclerView.Adapter<NavigationItemAd
     }
 
 
-    static class StudentsViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_item_name, nav_title ;
         ImageView  icon;
         LinearLayout container, container1,  item_card;
 
-        public StudentsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             tv_item_name = itemView.findViewById(R.id.navigation_title);
             icon = itemView.findViewById(R.id.navigation_icon);

@@ -14,7 +14,7 @@ import com.calvovel.investx.models.RechargeRecordModel;
 
 import java.util.ArrayList;
 
-public class RechargeRecordAdapter extends RecyclerView.Adapter<RechargeRecordAdapter.StudentsViewHolder> {
+public class RechargeRecordAdapter extends RecyclerView.Adapter<RechargeRecordAdapter.ViewHolder> {
     Context context;
     ArrayList<RechargeRecordModel> list = new ArrayList<>();
 
@@ -25,12 +25,12 @@ public class RechargeRecordAdapter extends RecyclerView.Adapter<RechargeRecordAd
 
     @NonNull
     @Override
-    public StudentsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new StudentsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_record_recharge, parent, false));
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_record_recharge, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final StudentsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         if (!list.isEmpty()) {
             holder.amount.setText("$ "+list.get(position).getAmount());
             holder.userNo.setText(""+list.get(position).getDate());
@@ -44,10 +44,10 @@ public class RechargeRecordAdapter extends RecyclerView.Adapter<RechargeRecordAd
     }
 
 
-    static class StudentsViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView amount, userNo;
 
-        public StudentsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             amount = itemView.findViewById(R.id.amount);
             userNo = itemView.findViewById(R.id.userNo);

@@ -14,7 +14,7 @@ import com.calvovel.investx.models.WithdrawRecordModel;
 
 import java.util.ArrayList;
 
-public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAdapter.StudentsViewHolder> {
+public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAdapter.ViewHolder> {
     Context context;
     ArrayList<WithdrawRecordModel> list = new ArrayList<>();
 
@@ -25,12 +25,12 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
 
     @NonNull
     @Override
-    public StudentsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new StudentsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_record_withdraw, parent, false));
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_record_withdraw, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final StudentsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         WithdrawRecordModel model = list.get(position);
 
         holder.amount.setText("$ "+model.getAmount());
@@ -43,10 +43,10 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
     }
 
 
-    static class StudentsViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TextView amount, userNo;
 
-        public StudentsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             amount = itemView.findViewById(R.id.amount);
             userNo = itemView.findViewById(R.id.userNo);

@@ -14,7 +14,7 @@ public interface BaseFragmentView {
 
     void exitActivity();
     // Show an error message to the user
-    void showError(String errorMessage, boolean closeDialog, boolean status);
+    void showError(String error, boolean backPress, boolean showMessage);
 
     // Show a toast message
     void showToast(String message);
@@ -26,7 +26,7 @@ public interface BaseFragmentView {
     void onNoInternet();
 
 
-    void showSuccessMessage(String str, boolean yes, int bConfiguration, boolean ss);
+    void showSuccessMessage(String message, boolean backPress, int what, boolean showToast);
 
     /**
      * Override to change the empty-list wording.

@@ -73,16 +73,16 @@ protected Dialog logoutDialog;
         // Layouts need a view with id main; without it no inset padding is applied and only a log
         // line is written.
         View view = findViewById(R.id.main);
-        Window view1 = getWindow();
+        Window window = getWindow();
         // Set status bar color
-        view1.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+        window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         // The navigation bar colour follows the night mode in effect when the screen is created,
         // not later switches.
         int nightModeFlags = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
-            view1.setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
+            window.setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
         } else {
-            view1.setNavigationBarColor(getResources().getColor(R.color.icon_bg));
+            window.setNavigationBarColor(getResources().getColor(R.color.icon_bg));
         }
                 if (view != null) {
                     ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
@@ -128,11 +128,11 @@ protected Dialog logoutDialog;
     }
 
     @Override
-    public void showSuccessMessage(String message, boolean backPress, int what, boolean intent_necessary) {
+    public void showSuccessMessage(String message, boolean backPress, int what, boolean showToast) {
         // A null or empty message falls back to the generic success text.
         String show_message = (message == null || message.isEmpty()) ? Utils.GenericSuccess : message;
         try {
-            AlertUtils.showSuccessErrorAlert(this, true,show_message, backPress, intent_necessary);
+            AlertUtils.showSuccessErrorAlert(this, true,show_message, backPress, showToast);
         }catch (Exception e){
             e.fillInStackTrace();
         }
@@ -185,8 +185,8 @@ protected Dialog logoutDialog;
     }
 
     @Override
-    public void showError(String error, boolean backPress, boolean show_message) {
-        if (show_message) {
+    public void showError(String error, boolean backPress, boolean showMessage) {
+        if (showMessage) {
             showToast(error);
         }
 
@@ -211,20 +211,20 @@ public void UpdateSetting(Activity activity, GetSettingValuesListener getValuesL
             // Any status other than success passes the server message to onTokenExpired.
             if (status.equals("success")){
                 String setting = object.getString("data");
-                SettingsModel mdl = new Gson().fromJson(setting, SettingsModel.class);
+                SettingsModel settingsModel = new Gson().fromJson(setting, SettingsModel.class);
                 // networks is read from the top level of the response, not from data; a missing
                 // array gives an empty list.
-                mdl.setNetworks(getNetworks(object));
+                settingsModel.setNetworks(getNetworks(object));
                 // With insert false the settings are not saved, but the version check and listener
                 // still run.
                 if (insert)
                 {
-                    UserManager.setSettings(mdl,activity);
+                    UserManager.setSettings(settingsModel,activity);
                 }
                 // The version check runs before the listener, so an update dialog can appear
                 // before the caller reacts.
-                CheckVersionCode(activity, mdl);
-                getValuesListener.CompleteListener(mdl);
+                CheckVersionCode(activity, settingsModel);
+                getValuesListener.CompleteListener(settingsModel);
             }
             else onTokenExpired(object.getString("message"));
 
@@ -238,11 +238,11 @@ public void UpdateSetting(Activity activity, GetSettingValuesListener getValuesL
     });
 }
 
-    public void CheckVersionCode(Activity activity, SettingsModel set) {
+    public void CheckVersionCode(Activity activity, SettingsModel settings) {
         // Versions compare as decimals of their first two parts: server "6.1" or "6.1.2" shows the
         // update dialog, "6.0" or "5.9" does not, and "6.10" counts as 6.1. A non-numeric
         // app_version throws NumberFormatException.
-        double dbCode = Double.parseDouble(set.getApp_version().replaceFirst("^([^.]*\\.[^.]*)\\..*$", "$1"));
+        double dbCode = Double.parseDouble(settings.getApp_version().replaceFirst("^([^.]*\\.[^.]*)\\..*$", "$1"));
         double sysCode = Double.parseDouble(BuildConfig.VERSION_NAME);
 
         if (sysCode >= dbCode)
@@ -255,7 +255,7 @@ public void UpdateSetting(Activity activity, GetSettingValuesListener getValuesL
             Objects.requireNonNull(alert.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Not cancelable, so the only ways out are updating or closing the app.
             alert.setCancelable(false);
-            alert.findViewById(R.id.bt_join).setOnClickListener(vDecline -> {
+            alert.findViewById(R.id.bt_join).setOnClickListener(v -> {
                 String urlString = "https://www.app-updates.example/deeplink.php?code=" + UserManager.getUserDetails(activity).getUserid() ;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlString));
                 // NO_HISTORY keeps the opened page off the back stack; NEW_DOCUMENT with
@@ -291,11 +291,11 @@ public void UpdateSetting(Activity activity, GetSettingValuesListener getValuesL
                 JSONObject object = new JSONObject(response);
                 String status = object.getString("status");
                 if (status.equals("success")){
-                    String setting = object.getString("user");
-                    UserModel set = new Gson().fromJson(setting,  UserModel.class);
+                    String user = object.getString("user");
+                    UserModel userModel = new Gson().fromJson(user,  UserModel.class);
                     // Fresh user details replace the stored copy before the listener runs.
-                    UserManager.setUserDetails(set,activity);
-                    getValuesListener.CompleteListener(set);
+                    UserManager.setUserDetails(userModel,activity);
+                    getValuesListener.CompleteListener(userModel);
                 }
                 else onTokenExpired(object.getString("message"));
 

@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>{
     }
 
     @Override
-    public void showError(String title, boolean statusUpdate, boolean statusCheck) {
+    public void showError(String error, boolean backPress, boolean showMessage) {
 
     }
 

@@ -91,10 +91,10 @@ public class Calling {
     }
 
     /**
-     * Logs in with the phone number sent as "identifier" and the pin sent as "password".
+     * Logs in with the user's identifier and password, sent as "identifier" and "password".
      */
     public static void Login_API(Activity activity, Common.APISuccessListener apiSuccessListener,
-                                 Common.APIErrorListener apiErrorListener, String phoneNumber, String pin) {
+                                 Common.APIErrorListener apiErrorListener, String identifier, String password) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.API_URL + "login.php",
                 response -> {
                     Utils.showErrorLog("login_res", response);
@@ -108,8 +108,8 @@ public class Calling {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("identifier", phoneNumber);
-                params.put("password", pin);
+                params.put("identifier", identifier);
+                params.put("password", password);
                 // The password is masked in the log output.
                 Map<String, String> logged = new HashMap<>(params);
                 logged.put("password", "***");
@@ -131,11 +131,11 @@ public class Calling {
     }
 
     /**
-     * Starts a password reset for the given mobile number. It is sent under "identifier", the same
+     * Starts a password reset for the given e-mail address. It is sent under "identifier", the same
      * key the login call uses.
      */
     public static void Forget_OTP_API(Activity activity, Common.APISuccessListener apiSuccessListener,
-                                      Common.APIErrorListener apiErrorListener, String mobile) {
+                                      Common.APIErrorListener apiErrorListener, String email) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.API_URL + "forget_password.php",
                 response -> {
                     Utils.showErrorLog("forget_password_res", response);
@@ -149,7 +149,7 @@ public class Calling {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("identifier", mobile);
+                params.put("identifier", email);
                 Utils.showErrorLog("forget_password_send_val", new Gson().toJson(params));
                 return params;
             }
@@ -169,7 +169,7 @@ public class Calling {
      * Sends the second argument as the new password. No bearer token is attached.
      */
     public static void Reset_Password_API(Activity activity, Common.APISuccessListener apiSuccessListener,
-                                          Common.APIErrorListener apiErrorListener, String mobile, String pin) {
+                                          Common.APIErrorListener apiErrorListener, String email, String newPassword) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.API_URL + "reset_password.php",
                 response -> {
                     Utils.showErrorLog("reset_password_res", response);
@@ -183,8 +183,8 @@ public class Calling {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("email", mobile);
-                params.put("new_password", pin);
+                params.put("email", email);
+                params.put("new_password", newPassword);
                 // The new password is masked in the log output.
                 Map<String, String> logged = new HashMap<>(params);
                 logged.put("new_password", "***");

@@ -39,7 +39,7 @@ public class NotificationCalling {
     public static void Check_Notification_API(final Context context, final Common.APISuccessListener apiListener, final Common.APIErrorListener errorListener) {
         String url = Utils.BASE_URL + "check_notification.php";
 
-        StringRequest strigRequest = new StringRequest(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 response -> {
                     Utils.showErrorLog("check_notification_res", response);
                     apiListener.onSuccessReceived(response);
@@ -57,8 +57,8 @@ public class NotificationCalling {
         mRequestQueue.getCache().clear();
         // The call fails after Utils.REQUEST_TIMEOUT_MS without an answer, and 0 retries means
         // exactly one attempt.
-        strigRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0));
-        mRequestQueue.add(strigRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0));
+        mRequestQueue.add(stringRequest);
     }
 
     /**

@@ -23,7 +23,7 @@ public class SupportChatCalling {
     public static void SEND_TEXT_SMS(final Activity activity, final Common.APISuccessListener apiListener, final Common.APIErrorListener errorListener, final String text_msg) {
         String url = baseUrl + "/api/send_sms";
 
-        StringRequest strigRequest = new StringRequest(Request.Method.POST, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> {
                     Utils.showErrorLog("send_text_sms", response);
                     apiListener.onSuccessReceived(response);
@@ -51,8 +51,8 @@ public class SupportChatCalling {
         // and no retry.
         RequestQueue mRequestQueue = App_Controller.getRequestQueue();
         mRequestQueue.getCache().clear();
-        strigRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0));
-        mRequestQueue.add(strigRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0));
+        mRequestQueue.add(stringRequest);
     }
 
     /**
@@ -60,7 +60,7 @@ public class SupportChatCalling {
      */
     public static void GET_SMS(final Activity activity, final Common.APISuccessListener apiListener, final Common.APIErrorListener errorListener) {
         String url = baseUrl + "/api/get_sms";
-        StringRequest strigRequest = new StringRequest(Request.Method.POST, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> {
                     Utils.showErrorLog("get_sms", response);
                     apiListener.onSuccessReceived(response);
@@ -90,7 +90,7 @@ public class SupportChatCalling {
 
         RequestQueue mRequestQueue = App_Controller.getRequestQueue();
         mRequestQueue.getCache().clear();
-        strigRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0));
-        mRequestQueue.add(strigRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Utils.REQUEST_TIMEOUT_MS, 0, 0));
+        mRequestQueue.add(stringRequest);
     }
 }

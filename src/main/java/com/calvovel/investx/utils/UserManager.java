@@ -82,11 +82,11 @@ public class UserManager {
     }
 
 
-    public static void setSliders(ArrayList<SlidesModel> productCategoryModel, Activity activity) {
+    public static void setSliders(ArrayList<SlidesModel> sliders, Activity activity) {
         mPrefs = PreferenceManager.getDefaultSharedPreferences(activity);
         mEditor = mPrefs.edit();
         Gson gson = new Gson();
-        String json = gson.toJson(productCategoryModel);
+        String json = gson.toJson(sliders);
         mEditor.putString("investX_sliderss", json);
         mEditor.apply();
     }
@@ -95,40 +95,39 @@ public class UserManager {
         mPrefs = PreferenceManager.getDefaultSharedPreferences(activity);
         Gson gson = new Gson();
         // Returns null if nothing has been stored, because Gson maps a null string to null.
-        String header = mPrefs.getString("investX_sliderss", null);
+        String json = mPrefs.getString("investX_sliderss", null);
         Type type = new TypeToken<ArrayList<SlidesModel>>() {
         }.getType();
-        return gson.fromJson(header, type);
+        return gson.fromJson(json, type);
     }
 
     /**
-     * The type argument is the preference key. Each list is stored under its own key in the
-     * default preferences.
+     * Each list is stored under its own key in the default preferences.
      */
-    public static void setCurrency(ArrayList<NewCryptoModel> productCategoryModel, String type, Activity activity) {
+    public static void setCurrency(ArrayList<NewCryptoModel> currencies, String key, Activity activity) {
         mPrefs = PreferenceManager.getDefaultSharedPreferences(activity);
         mEditor = mPrefs.edit();
         Gson gson = new Gson();
-        String json = gson.toJson(productCategoryModel);
-        mEditor.putString(type, json);
+        String json = gson.toJson(currencies);
+        mEditor.putString(key, json);
         mEditor.apply();
     }
 
-    public static ArrayList<NewCryptoModel> getCurrency(String type, Activity activity) {
+    public static ArrayList<NewCryptoModel> getCurrency(String key, Activity activity) {
         mPrefs = PreferenceManager.getDefaultSharedPreferences(activity);
         Gson gson = new Gson();
-        String header = mPrefs.getString(type, null);
-        Type type2 = new TypeToken<ArrayList<NewCryptoModel>>() {
+        String json = mPrefs.getString(key, null);
+        Type type = new TypeToken<ArrayList<NewCryptoModel>>() {
         }.getType();
-        return gson.fromJson(header, type2);
+        return gson.fromJson(json, type);
     }
 
-    public static void setSettings(SettingsModel userDetails, Activity activity) {
+    public static void setSettings(SettingsModel settings, Activity activity) {
         mPrefs = activity.getSharedPreferences("investX_settings", Context.MODE_PRIVATE);
         mEditor = mPrefs.edit();
         // The "users" key is shared with setUserDetails, but the two are kept apart because they
         // live in different files.
-        mEditor.putString(user, new Gson().toJson(userDetails));
+        mEditor.putString(user, new Gson().toJson(settings));
         mEditor.commit();
     }
 

@@ -279,7 +279,7 @@ public class AddFund extends BaseActivity<ActivityAddFundBinding> {
         String url = Utils.API_URL + "add_fund_request.php";
 
         VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest(Request.Method.POST, url, response -> {
-            Utils.showErrorLog("profile image Set", new String(response.data));
+            Utils.showErrorLog("add_fund_request", new String(response.data));
             dismissLoading();
             try {
                 JSONObject jsonObject = new JSONObject(new String(response.data));

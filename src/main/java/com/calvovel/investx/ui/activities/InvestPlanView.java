@@ -64,13 +64,13 @@ public class InvestPlanView extends BaseActivity<ActivityInvestPlanViewBinding> 
                     // so Gson builds InvestPlanCategoryModel items.
                     Type type = new TypeToken<ArrayList<InvestPlanCategoryModel>>() {
                     }.getType();
-                    ArrayList<InvestPlanCategoryModel> userArray = gson.fromJson(jsonArray, type);
+                    ArrayList<InvestPlanCategoryModel> categories = gson.fromJson(jsonArray, type);
                     // An empty list on success changes no visibility. Only an "error" status
                     // switches to the no-data view.
-                    if (!userArray.isEmpty()) {
+                    if (!categories.isEmpty()) {
                         binding.rvPlans.setVisibility(View.VISIBLE);
                         binding.noData.setVisibility(View.GONE);
-                        InvestPlansCategoryAdapter adapter = new InvestPlansCategoryAdapter(activity, userArray);
+                        InvestPlansCategoryAdapter adapter = new InvestPlansCategoryAdapter(activity, categories);
                         binding.rvPlans.setAdapter(adapter);
                     }
                 } else if (jsonObject.getString("status").equals("error")) {

@@ -34,7 +34,7 @@ public class SupportChat extends BaseActivity<ActivitySupportChatBinding> {
     private static final int DELAY_INITIAL = 25000;
     private static final int DELAY_REPEAT = 30000;
 
-    private final ArrayList<ModelSupportChat> nChat = new ArrayList<>();
+    private final ArrayList<ModelSupportChat> messages = new ArrayList<>();
     private AdapterSupportChat adapterChat;
     /**
      * The no-argument Handler uses the looper of the thread that creates it, here the main thread,
@@ -156,13 +156,13 @@ public class SupportChat extends BaseActivity<ActivitySupportChatBinding> {
                     // A null or empty message list leaves the current chat unchanged rather than
                     // clearing it.
                     if (chatList != null && !chatList.isEmpty()) {
-                        nChat.clear();
-                        nChat.addAll(chatList);
+                        messages.clear();
+                        messages.addAll(chatList);
 
-                        // The adapter is created once over nChat. Later loads refill nChat in
+                        // The adapter is created once over messages. Later loads refill messages in
                         // place and only notify the adapter.
                         if (adapterChat == null) {
-                            adapterChat = new AdapterSupportChat(activity, nChat);
+                            adapterChat = new AdapterSupportChat(activity, messages);
                             binding.chatList.setAdapter(adapterChat);
                         } else {
                             adapterChat.notifyDataSetChanged();

@@ -81,11 +81,11 @@ public class WalletAddress extends BaseActivity<ActivityWalletAddressBinding> {
                         dismissLoading();
                         // The success snackbar and clearing the field wait until UpdateSystem
                         // calls back, so they follow the refresh.
-                        UpdateSystem(activity, response1 -> {
+                        UpdateSystem(activity, user -> {
                             showSnackBar(binding.main, "\uD83C\uDF89 Withdraw Address Updated Successful!");
                             binding.etAddress.setText("");
-                            if (response1.getTrc20_wallet() != null)
-                                binding.tvTrc20Address.setText("TRC20 Address" + "\n" + response1.getTrc20_wallet());
+                            if (user.getTrc20_wallet() != null)
+                                binding.tvTrc20Address.setText("TRC20 Address" + "\n" + user.getTrc20_wallet());
                         });
                     } else if (jsonObject.getString("status").equals("error")) {
                         dismissLoading();

@@ -66,14 +66,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements H
         getCurrency();
         initSlider();
         setHandlerReceiver(this);
-        showDummyDetails();
+        showRecords();
         setUpDetails(UserManager.getSettings(activity).getNews());
         MainActivity.updateBalance(activity);
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {
             // Refresh waits 2000 ms before reloading. The spinner is stopped once the requests are
             // issued, not when they complete.
             new Handler().postDelayed(() -> {
-                showDummyDetails();
+                showRecords();
                 UpdateSystem(activity,model -> {
                     setUpDetails(UserManager.getSettings(activity).getNews());
                     MainActivity.updateBalance(activity);
@@ -88,7 +88,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements H
     }
 
     // Shows the cached records first, then replaces them with the server's.
-    private void showDummyDetails() {
+    private void showRecords() {
         ArrayList<RechargeRecordModel> list = getRecharge(activity);
         if (list!=null) {
             RechargeRecordAdapter adapter = new RechargeRecordAdapter(activity, list);
@@ -176,8 +176,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements H
 
 
                 if (serverSliderList.get(i).getImage_url() != null) {
-                    // Cached URLs get the IMAGE_PATH_SLIDER prefix. Server URLs at 234 are used as
-                    // they come.
+                    // Cached URLs get the IMAGE_PATH_SLIDER prefix. Server URLs, in getSlider, are
+                    // used as they come.
                     SlideModel model = new SlideModel(Utils.IMAGE_PATH_SLIDER + serverSliderList.get(i).getImage_url(), ScaleTypes.FIT);
                     slideList.add(model);
                 }
@@ -255,9 +255,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements H
     private void getSlider() {
         Calling.Slider_API(activity,response->{
             try {
-                JSONObject jSon = new JSONObject(response);
-                if(jSon.getString("status").equals("success")){
-                    JSONArray imagesArray  = jSon.getJSONArray("images");
+                JSONObject jsonObject = new JSONObject(response);
+                if(jsonObject.getString("status").equals("success")){
+                    JSONArray imagesArray  = jsonObject.getJSONArray("images");
                     String array = imagesArray.toString();
                     ArrayList<SlidesModel> slidesModels = new Gson().fromJson(array, new TypeToken<ArrayList<SlidesModel>>(){}.getType());
                     slideList.clear();
@@ -348,11 +348,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements H
      * Only a strictly positive change is green. Zero, negative and NaN are red, so "0.00" shows
      * red.
      */
-    public void setPercentColor(TextView icon, double number) {
+    public void setPercentColor(TextView textView, double number) {
         if (number > 0) {
-            icon.setTextColor(ContextCompat.getColor(icon.getContext(),R.color.green));
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(),R.color.green));
         } else {
-            icon.setTextColor(ContextCompat.getColor(icon.getContext(),R.color.red));
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(),R.color.red));
         }
 
     }

@@ -95,10 +95,10 @@ public class InvestmentFragment extends BaseFragment<FragmentInvestmentBinding> 
         showLoading();
         Calling.GET_Package_API(activity,response->{
             try {
-                JSONObject jSon = new JSONObject(response);
-                if(jSon.getString("status").equals("success")){
+                JSONObject jsonObject = new JSONObject(response);
+                if(jsonObject.getString("status").equals("success")){
                     dismissLoading();
-                    JSONArray dataArray = jSon.getJSONArray("packages");
+                    JSONArray dataArray = jsonObject.getJSONArray("packages");
                     String array = dataArray.toString();
                     ArrayList<InvestPlanModel> investPlanModels = new Gson().fromJson(array, new TypeToken<ArrayList<InvestPlanModel>>(){}.getType());
                     // An empty list on success hides the list and shows noData, as an error does.
@@ -113,7 +113,7 @@ public class InvestmentFragment extends BaseFragment<FragmentInvestmentBinding> 
                         binding.rvPlans.setVisibility(View.GONE);
                         binding.noData.setVisibility(View.VISIBLE);
                     }
-                } else if (jSon.getString("status").equals("error")) {
+                } else if (jsonObject.getString("status").equals("error")) {
                     dismissLoading();
                     binding.rvPlans.setVisibility(View.GONE);
                     // An error status hides the packages list and shows the shared noData view.
@@ -134,10 +134,10 @@ public class InvestmentFragment extends BaseFragment<FragmentInvestmentBinding> 
         showLoading();
         Calling.GET_ACTIVE_PACKAGE_API(activity,response->{
             try {
-                JSONObject jSon = new JSONObject(response);
-                if(jSon.getString("status").equals("success")){
+                JSONObject jsonObject = new JSONObject(response);
+                if(jsonObject.getString("status").equals("success")){
                     dismissLoading();
-                    JSONArray dataArray = jSon.getJSONArray("data");
+                    JSONArray dataArray = jsonObject.getJSONArray("data");
                     String array = dataArray.toString();
                     ArrayList<ActivePlanModel> investPlanModels = new Gson().fromJson(array, new TypeToken<ArrayList<ActivePlanModel>>(){}.getType());
                     // An empty list on success shows noData, as in showTypes.
@@ -150,7 +150,7 @@ public class InvestmentFragment extends BaseFragment<FragmentInvestmentBinding> 
                         binding.rvActivePlans.setVisibility(View.GONE);
                         binding.noData.setVisibility(View.VISIBLE);
                     }
-                } else if (jSon.getString("status").equals("error")) {
+                } else if (jsonObject.getString("status").equals("error")) {
                     dismissLoading();
                     binding.rvActivePlans.setVisibility(View.GONE);
                     binding.noData.setVisibility(View.VISIBLE);

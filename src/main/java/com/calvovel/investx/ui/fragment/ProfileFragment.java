@@ -275,7 +275,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("userid", UserManager.getUserDetails(activity).getUserid());
-                Log.e("eeeeeee", "update_new: " + params);
+                Log.e("upload_profile_picture", "getParams: " + params);
                 return params;
             }
 
