@@ -16,7 +16,7 @@ rm -rf "$U" "$T/generated-sources/r"
 mkdir -p "$U" "$T/classes" "$T/generated-sources/r"
 
 libres=()
-pkgs=(com.denzcoskun.imageslider)
+pkgs=()
 for aar in "$T"/aar/*.aar; do
     d=$U/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$d"

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.denzcoskun.imageslider.R;
+import com.calvovel.investx.R;
 
 /**
  * Dialog helpers for confirmations and for success or error messages.
@@ -66,9 +66,9 @@ public class AlertUtils {
                 e.fillInStackTrace();
             }
         } else {
-            showConfirmationAlert(context, success ? context.getString(com.calvovel.investx.R.string.success) :
-                            context.getString(com.calvovel.investx.R.string.error), message,
-                    context.getString(com.calvovel.investx.R.string.ok), null,
+            showConfirmationAlert(context, success ? context.getString(R.string.success) :
+                            context.getString(R.string.error), message,
+                    context.getString(R.string.ok), null,
                     null, null, (dialog, which) -> {
                         if (finishOnDismiss) {
                             context.finish();
