@@ -159,8 +159,8 @@ public class SupportChat extends BaseActivity<ActivitySupportChatBinding> {
                         messages.clear();
                         messages.addAll(chatList);
 
-                        // The adapter is created once over messages. Later loads refill messages in
-                        // place and only notify the adapter.
+                        // The adapter is created once over messages. Later loads refill messages
+                        // in place and only notify the adapter.
                         if (adapterChat == null) {
                             adapterChat = new AdapterSupportChat(activity, messages);
                             binding.chatList.setAdapter(adapterChat);
